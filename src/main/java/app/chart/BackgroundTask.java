@@ -1,0 +1,63 @@
+package app.chart;
+
+import android.content.Context;
+
+import app.data.DatabaseProvider;
+import app.data.User;
+import app.data.UserDao;
+import app.data.UserDatabase;
+import app.util.TaskExecutor;
+
+public final class BackgroundTask implements Runnable {
+
+    /* 0: insert user, 1: remove user, 2: deliver result to callback */
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public BackgroundTask(TaskExecutor.ResultCallback callback, Object result) {
+        this.kind = 2;
+        this.target = callback;
+        this.value = result;
+    }
+
+    public BackgroundTask(SubmitListener listener, User user) {
+        this.kind = 0;
+        this.target = listener;
+        this.value = user;
+    }
+
+    public BackgroundTask(SavesFragment frg, User user) {
+        this.kind = 1;
+        this.target = frg;
+        this.value = user;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SubmitListener listener = (SubmitListener) target;
+                User user = (User) value;
+                Context ctx = listener.fragment.n();
+                UserDatabase database = DatabaseProvider.getInstance(ctx).database;
+                UserDao userDao = database.userDao();
+                userDao.insert(user);
+                return;
+            }
+            case 1: {
+                SavesFragment frg = (SavesFragment) target;
+                User user = (User) value;
+                Context ctx = frg.n();
+                UserDatabase database = DatabaseProvider.getInstance(ctx).database;
+                UserDao userDao = database.userDao();
+                userDao.delete(user);
+                return;
+            }
+            default:
+                ((TaskExecutor.ResultCallback) target).onResult(value);
+                return;
+        }
+    }
+
+}

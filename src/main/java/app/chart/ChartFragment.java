@@ -1,0 +1,518 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
+import app.data.User;
+import app.learn.LearnNumerologyFragment;
+import app.linkdata.LinkData;
+import app.linkdata.LinkValidator;
+import app.links.LinkBuilder;
+import app.links.LinkService;
+import app.tuple.ValuePair;
+import app.users.UserExistsTask;
+import app.util.BackgroundTask;
+import app.util.NumberCalculator;
+import app.util.NumerologyChart;
+import app.util.PdfGenerator;
+import app.util.TaskExecutor;
+
+import com.google.firebase.FirebaseApp;
+import com.seltazo.thefortune.MainActivity;
+import com.seltazo.thefortune.R;
+import com.seltazo.thefortune.numerology.ChartActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+
+@SuppressWarnings("Convert2MethodRef")
+public class ChartFragment extends Fragment
+{
+  public User chart;
+  public final String[] names = new String[9];
+  public boolean saveEnabled = false;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    View root = inflater.inflate(R.layout.chart_layout, container, false);
+    Bundle bundle = f_3;
+
+    ProgressBar progress = root.findViewById(R.id.chart_progress);
+    if (bundle.getSerializable("com.example.thefortune.numeroscope") != null)
+    {
+      chart = (User) f_3.getSerializable("com.example.thefortune.numeroscope");
+      fillChartViews(root, chart, names, n());
+      setupButtons(root);
+      checkIfSaved();
+    } else
+    {
+      progress.setVisibility(View.VISIBLE);
+      LinkService.getInstance()
+          .getLink(j().getIntent())
+          .addSuccessListener(j(), dynamicLinkData ->
+          {
+            if (dynamicLinkData != null)
+            {
+              Uri deepLink = null;
+              LinkData data = dynamicLinkData.data;
+              if (data != null)
+              {
+                String link = data.deepLink;
+                if (link != null)
+                  deepLink = Uri.parse(link);
+              }
+
+              Date time = new Date();
+              String name = deepLink != null ? deepLink.getQueryParameter("nm") : null;
+              String genderString = deepLink != null ? deepLink.getQueryParameter("gn") : null;
+              String dateString = deepLink != null ? deepLink.getQueryParameter("db") : null;
+              Long parsedDate = null;
+              if (dateString != null)
+              {
+                try
+                {
+                  parsedDate = Long.parseLong(dateString);
+                } catch (NumberFormatException ignored)
+                {
+                }
+              }
+
+              if (name == null || genderString == null || parsedDate == null)
+              {
+                progress.setVisibility(View.GONE);
+                Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+                    .show();
+
+                startActivity(new Intent(n(), MainActivity.class));
+                return;
+              }
+
+              boolean gender = genderString.equals("m");
+
+              long date = parsedDate;
+              long key = 0xf3908fc90210eL;
+              date = date ^ key;
+              Date dob = new Date(date);
+
+              Calendar c = Calendar.getInstance();
+              c.setTime(dob);
+              int year = c.get(Calendar.YEAR);
+              int month = c.get(Calendar.MONTH);
+              month++;
+
+              int day = c.get(Calendar.DAY_OF_MONTH);
+
+              int driverNo, conductorNo, kuaNo;
+              driverNo = NumberCalculator.reduceDigits(day, true);
+              int temp = NumberCalculator.reduceDigits(year, false);
+              temp += NumberCalculator.reduceDigits((int) month, false);
+              temp += NumberCalculator.reduceDigits(day, false);
+              temp %= 9;
+              conductorNo = temp == 0 ? 9 : temp;
+              temp = NumberCalculator.reduceDigits(year, true);
+              if (gender)
+              {
+                temp -= 11;
+                temp = Math.abs(temp);
+              } else
+                temp += 4;
+              temp %= 9;
+              kuaNo = temp == 0 ? 9 : temp;
+
+              User u = new User();
+              u.name = name;
+              u.dob = dob;
+              u.gender = gender;
+              u.kuaNo = kuaNo;
+              u.conductorNo = conductorNo;
+              u.driverNo = driverNo;
+              chart = u;
+              fillChartViews(root, chart, names, n());
+              setupButtons(root);
+              checkIfSaved();
+              progress.setVisibility(View.GONE);
+
+              bundle.putSerializable("com.example.thefortune.numeroscope", chart);
+            } else
+            {
+              progress.setVisibility(View.GONE);
+              Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+                  .show();
+
+              startActivity(new Intent(n(), MainActivity.class));
+            }
+          })
+          .addFailureListener(j(), e ->
+          {
+            Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+                .show();
+            startActivity(new Intent(n(), MainActivity.class));
+          });
+    }
+
+    f0(true);
+    return root;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    if (item.getItemId() == R.id.user_save)
+    {
+      if (this.chart != null)
+      {
+        TaskExecutor instance = TaskExecutor.getInstance();
+
+        ChartRunnable chartRunnable = new ChartRunnable(ChartFragment.this);
+        ChartSaveCallback callback = new ChartSaveCallback(this, 0);
+
+        instance.executor.execute(new BackgroundTask(instance, chartRunnable, callback));
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void onPrepareOptionsMenu(Menu menu)
+  {
+    menu.findItem(R.id.user_save).setVisible(saveEnabled);
+  }
+
+  public final void checkIfSaved()
+  {
+    if (this.chart != null)
+    {
+      TaskExecutor instance = TaskExecutor.getInstance();
+
+      final UserExistsTask userFoundCallable = new UserExistsTask(this);
+
+      ChartSaveCallback callback = new ChartSaveCallback(this, 1);
+
+      instance.executor.execute(new BackgroundTask(instance, userFoundCallable, callback));
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if (resultCode != Activity.RESULT_OK)
+      return;
+
+    if (requestCode == 0)
+    {
+      Uri uri = data.getData();
+      try (OutputStream output = n().getContentResolver().openOutputStream(uri))
+      {
+        PdfGenerator.write(output, n(), this.chart, this.names);
+        Toast.makeText(n(), "PDF Saved", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/pdf");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
+      } catch (IOException e)
+      {
+        Toast.makeText(n(), "Couldn't save to PDF", Toast.LENGTH_SHORT).show();
+      }
+    }
+  }
+
+  public final void setupButtons(View root)
+  {
+    Button remedies = root.findViewById(R.id.view_remedies_btn);
+    Button mahadasha = root.findViewById(R.id.view_mahadasha_btn);
+    Button pdf = root.findViewById(R.id.geneate_pdf_btn);
+    Button share = root.findViewById(R.id.share_chart_btn);
+
+    remedies.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        ChartActivity activity = (ChartActivity) j();
+        String[] c = names;
+        Bundle args = new Bundle();
+        args.putStringArray("com.example.thefortune.numerology.ChartFragment", c);
+        Fragment f = new LearnNumerologyFragment(2);
+        f.e0(args);
+        activity.showFragment(f);
+      }
+    });
+
+
+    mahadasha.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        ChartActivity activity = (ChartActivity) j();
+        Date d = chart.dob;
+        Bundle args = new Bundle();
+        args.putSerializable("com.example.thefortune.numeroscope.Mahadasha", d);
+        Fragment f = new LearnNumerologyFragment(1);
+        f.e0(args);
+        activity.showFragment(f);
+      }
+    });
+
+    pdf.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        Toast.makeText(n(), "Creating the PDF...", Toast.LENGTH_SHORT).show();
+        String name = chart.name + ".pdf";
+
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("application/pdf");
+        intent.putExtra(Intent.EXTRA_TITLE, name);
+
+        FragmentHostCallback host = s;
+        if (host == null)
+          throw new IllegalStateException(
+              "Fragment " + ChartFragment.this + " not attached to Activity");
+        host.onStartActivityFromFragment(ChartFragment.this, intent, 0, null);
+      }
+    });
+
+    share.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        User u = chart;
+        Uri.Builder b = new Uri.Builder();
+        b.scheme("https")
+            .authority("chart.example")
+            .appendQueryParameter("nm", u.name)
+            .appendQueryParameter("db", Long.toString(u.dob.getTime() ^ 0xf3908fc90210eL))
+            .appendQueryParameter("gn", u.gender ? "m" : "f");
+
+        LinkBuilder builder1 = LinkService.getInstance().newBuilder();
+        builder1.linkParams.putParcelable("link", b.build());
+
+        String DEFAULT_DYNAMIC_LINK_DOMAIN = "https://links.example";
+        if (DEFAULT_DYNAMIC_LINK_DOMAIN.matches(
+            "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||
+            DEFAULT_DYNAMIC_LINK_DOMAIN.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$"))
+          builder1.builderParams.putString("domain",
+              DEFAULT_DYNAMIC_LINK_DOMAIN.replace("https://", ""));
+
+        builder1.builderParams.putString("domainUriPrefix", DEFAULT_DYNAMIC_LINK_DOMAIN);
+        FirebaseApp.getInstance();
+
+        Bundle builder = new Bundle();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.a();
+        String packageName = firebaseApp.a.getPackageName();
+        builder.putString("apn", packageName);
+
+        builder1.linkParams.putAll(builder);
+
+        LinkValidator.verify(builder1.builderParams);
+        Bundle bundle1 = builder1.builderParams;
+        LinkValidator.verify(bundle1);
+        Uri dynamicUrl = bundle1.getParcelable("dynamicLink");
+
+        if (dynamicUrl == null)
+        {
+          Uri.Builder uriBuilder = new Uri.Builder();
+          String domainUriPrefix = bundle1.getString("domainUriPrefix");
+          Uri uriPrefix = Uri.parse(domainUriPrefix);
+          uriBuilder.scheme(uriPrefix.getScheme());
+          uriBuilder.authority(uriPrefix.getAuthority());
+          uriBuilder.path(uriPrefix.getPath());
+
+          Bundle parameters = bundle1.getBundle("parameters");
+          for (String key : parameters.keySet())
+          {
+            Object parameter = parameters.get(key);
+            if (parameter == null)
+              continue;
+
+            uriBuilder.appendQueryParameter(key, parameter.toString());
+          }
+
+          dynamicUrl = uriBuilder.build();
+        }
+
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share " + chart.name + "'s chart");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, dynamicUrl.toString());
+
+        startActivity(Intent.createChooser(shareIntent, "Share chart"));
+      }
+    });
+  }
+
+  public static void fillChartViews(View root, User chart, String[] names, Context context)
+  {
+    NumerologyChart numerology = new NumerologyChart(chart);
+
+    TextView nameDisplay = root.findViewById(R.id.nameDisplay);
+    TextView dateDisplay = root.findViewById(R.id.dateDisplay);
+    TextView genderDisplay = root.findViewById(R.id.genderDisplay);
+
+    TextView spellingTotal = root.findViewById(R.id.spellingTotal);
+    TextView spellingScore = root.findViewById(R.id.spellingScore);
+
+    TextView firstNameTotal = root.findViewById(R.id.firstNameTotal);
+    TextView firstNameScore = root.findViewById(R.id.firstNameScore);
+
+    TextView driver = root.findViewById(R.id.driverNo);
+    TextView conductor = root.findViewById(R.id.conductorNo);
+    TextView kua = root.findViewById(R.id.kuaNo);
+
+    TextView friends = root.findViewById(R.id.friends);
+    TextView nonFriends = root.findViewById(R.id.nonfriends);
+    TextView neutrals = root.findViewById(R.id.neutral);
+    TextView luckyColors = root.findViewById(R.id.luckycol);
+    TextView personalNo = root.findViewById(R.id.personalno);
+
+    //Spelling Layout
+    TextView spellingTotalNumber = root.findViewById(R.id.spellingTotalValue);
+    TextView spellingToatalMeaning = root.findViewById(R.id.spellTotalMeaning);
+    TextView spellingToatalMeaningBusiness =
+        root.findViewById(R.id.spellTotalMeaning_Business);
+
+    TextView firstspellingTotalNumber = root.findViewById(R.id.firstspellingTotalValue);
+    TextView firstspelligTotalMeaning = root.findViewById(R.id.firstspellTotalMeaning);
+    TextView firstspellingMeaningBusiness =
+        root.findViewById(R.id.firstspellTotalMeaning_Business);
+
+    ConstraintLayout spellNamelayout = root.findViewById(R.id.name_spell_meaning);
+    ConstraintLayout spellFirstNameLayout = root.findViewById(R.id.first_name_spell_meaning);
+
+    TextView[] boxes = new TextView[9];
+    int[] boxIds = {
+        R.id.box1, R.id.box2, R.id.box3, R.id.box4, R.id.box5, R.id.box6, R.id.box7,
+        R.id.box8, R.id.box9
+    };
+
+    for (int i = 0; i < 9; i++)
+      boxes[i] = root.findViewById(boxIds[i]);
+
+    nameDisplay.setText(chart.name);
+    dateDisplay.setText(new SimpleDateFormat("dd-MM-yyyy").format(chart.dob));
+    String gender = chart.gender ? "Male" : "Female";
+    genderDisplay.setText(gender);
+
+    String upperCase = chart.name.toUpperCase();
+    ValuePair<Integer, Double> name = NumberCalculator.nameTotal(upperCase);
+    spellingTotal.setText(name.first + "");
+    spellingScore.setText(name.second + "");
+
+    ValuePair<Integer, Double> firstName = NumberCalculator.firstNameTotal(chart.name);
+    firstNameTotal.setText(firstName.first + "");
+    firstNameScore.setText(firstName.second + "");
+
+    String[] values = numerology.boxValues();
+    for (int i = 0; i < 9; i++)
+    {
+      boxes[i].setText(values[i]);
+      names[i] = values[i];
+    }
+
+    driver.setText(chart.driverNo + "");
+    conductor.setText(chart.conductorNo + "");
+    kua.setText(chart.kuaNo + "");
+
+    String friendString =
+        Arrays.toString(NumerologyChart.FRIENDS[numerology.user.driverNo - 1]);
+    friendString = friendString.substring(1, friendString.length() - 1);
+    friendString = !friendString.isEmpty() ? friendString : "-";
+
+    friends.setText(friendString);
+
+    String nonFriendString =
+        Arrays.toString(NumerologyChart.NON_FRIENDS[numerology.user.driverNo - 1]);
+    nonFriendString = nonFriendString.substring(1, nonFriendString.length() - 1);
+    nonFriendString = !nonFriendString.isEmpty() ? nonFriendString : "-";
+    nonFriends.setText(nonFriendString);
+
+    String neutralString =
+        Arrays.toString(NumerologyChart.NEUTRALS[numerology.user.driverNo - 1]);
+    neutralString = neutralString.substring(1, neutralString.length() - 1);
+    neutralString = !neutralString.isEmpty() ? neutralString : "-";
+    neutrals.setText(neutralString);
+
+    int[] nos = NumerologyChart.FRIENDS[numerology.user.driverNo - 1];
+    HashSet<String> colors = new HashSet<>();
+    for (int i = 0; i < nos.length; i++)
+      colors.add(NumerologyChart.COLORS[nos[i] - 1]);
+
+    String color = Arrays.toString(colors.toArray(new String[0]));
+    color = color.substring(1, color.length() - 1);
+    color = !color.isEmpty() ? color : "-";
+
+    luckyColors.setText(color);
+
+    String llo = "";
+    Calendar calendar = Calendar.getInstance();
+    int currentYear = calendar.get(Calendar.YEAR);
+
+    calendar.setTime(numerology.user.dob);
+    int birthMonth = calendar.get(Calendar.MONTH);
+    birthMonth++;
+    int birthDay = calendar.get(Calendar.DAY_OF_MONTH);
+
+    int peroesomalNoInt = NumberCalculator.reduceDigits(birthDay, false);
+    peroesomalNoInt += NumberCalculator.reduceDigits(currentYear, false);
+    peroesomalNoInt += NumberCalculator.reduceDigits(birthMonth, false);
+    peroesomalNoInt %= 9;
+
+    int peroesomalNo = peroesomalNoInt != 0 ? peroesomalNoInt : 9;
+    String peroesomalNoStr = Integer.toString(peroesomalNo);
+    llo += peroesomalNoStr;
+
+    personalNo.setText(llo);
+
+    final int fy = NumberCalculator.reduceTotal(name.first);
+    final int mfy = NumberCalculator.reduceTotal(firstName.first);
+
+    spellingTotalNumber.setText(fy + "");
+    final String spellStr = "spelltotal_number_" + fy;
+    final String spellStrIdentifier = "spelltotal_number_business_";
+    spellingToatalMeaning.setText(
+        context.getResources().getIdentifier(spellStr, "string", context.getPackageName()));
+
+    spellingToatalMeaningBusiness.setText(context.getResources().getIdentifier(
+        spellStrIdentifier + fy, "string", context.getPackageName()));
+
+    firstspellingTotalNumber.setText(mfy + "");
+    final String mspellStr = "spelltotal_number_" + mfy;
+    final String mspellStrIdentifier = "spelltotal_number_business_";
+    firstspelligTotalMeaning.setText(context.getResources().getIdentifier(mspellStr,
+        "string", context.getPackageName()));
+    firstspellingMeaningBusiness.setText(context.getResources().getIdentifier(
+        mspellStrIdentifier + mfy, "string", context.getPackageName()));
+
+    spellNamelayout.setVisibility(View.VISIBLE);
+    spellFirstNameLayout.setVisibility(View.VISIBLE);
+  }
+}

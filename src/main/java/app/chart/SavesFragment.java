@@ -1,0 +1,312 @@
+package app.chart;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.User;
+import app.saves.SavesDisplayer;
+import app.saves.SavesObtainer;
+import app.util.TaskExecutor;
+import app.util.TaskRunner;
+
+import com.seltazo.thefortune.R;
+import com.seltazo.thefortune.numerology.ChartActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SavesFragment extends Fragment {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public TextView noSaveText;
+
+    public RecyclerView recyclerView;
+
+    public SaveAdapter adapter;
+
+    public List<User> saves;
+
+    public SavesFragment() {
+        super();
+        this.saves = new ArrayList<>();
+    }
+
+    public class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+
+        public Drawable deleteIcon;
+
+        public Drawable deleteBackground;
+
+        public int iconMargin;
+
+        public SwipeDeleteCallback(int dragDirs, int swipeDirs) {
+            super(dragDirs, swipeDirs);
+            this.deleteBackground = new ColorDrawable(
+                    SavesFragment.this.v()
+                            .getColor(R.color.deleteBack));
+            this.deleteIcon = u.a_2.b(
+                    SavesFragment.this.n(), R.drawable.ic_bin_24dp);
+            if (this.deleteIcon != null) {
+                this.deleteIcon.setColorFilter(-1,
+                        PorterDuff.Mode.SRC_ATOP);
+            }
+            this.iconMargin = (int) SavesFragment.this
+                    .v().getDimension(R.dimen.ic_clear_margin);
+        }
+
+        @Override
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            View itemView = viewHolder.itemView;
+
+            if (viewHolder.e() == -1) return;
+
+            // Draw the delete background
+            this.deleteBackground.setBounds(itemView.getLeft(),
+                    itemView.getTop(),
+                    itemView.getLeft() + (int) dX,
+                    itemView.getBottom());
+            this.deleteBackground.draw(c);
+
+            // Calculate position of delete icon
+            int itemHeight = itemView.getBottom() - itemView.getTop();
+            int intrinsicWidth = this.deleteIcon.getIntrinsicWidth();
+            int intrinsicHeight = this.deleteIcon.getIntrinsicHeight();
+
+            // Calculate position of delete icon
+            int leftMasterPos = itemView.getLeft() + this.iconMargin;
+            int rightLimit = itemView.getLeft()
+                    + this.iconMargin + intrinsicWidth;
+            int topMasterPos = itemView.getTop()
+                    + (itemHeight - intrinsicHeight) / 2;
+            int bottomMasterPos = topMasterPos + intrinsicHeight;
+
+            // Draw the delete icon
+            this.deleteIcon.setBounds(leftMasterPos,
+                    topMasterPos, rightLimit, bottomMasterPos);
+            this.deleteIcon.draw(c);
+
+            View view;
+            View child;
+            float maxDragElevation = 0f;
+            float elevation2;
+            int childCount;
+
+            view             = itemView;
+            maxDragElevation = 0f;
+
+            // Lift the active item above all other children once
+            if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive) {
+                final Object originalElevation = view
+                        .getTag(R.id.item_touch_helper_previous_elevation);
+                if (originalElevation == null) {
+                    final float currentElevation
+                            = ViewCompat.getElevation(view);
+                    childCount = recyclerView.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        if ((child = recyclerView.getChildAt(i)) == view)
+                            continue;
+                        elevation2 = ViewCompat.getElevation(child);
+                        if ( elevation2 > maxDragElevation)
+                            maxDragElevation = elevation2;
+                    }
+                    ViewCompat.setElevation(view,
+                            maxDragElevation + 1);
+                    view.setTag(
+                            R.id.item_touch_helper_previous_elevation,
+                            currentElevation);
+                }
+            }
+            view.setTranslationX(dX);
+            view.setTranslationY(dY);
+        }
+
+    }
+
+    public class SaveViewHolder extends RecyclerView.ViewHolder
+            implements View.OnClickListener {
+
+        public TextView nameText;
+
+        public TextView dobText;
+
+        public User save;
+
+        @Override
+        public void onClick(View v) {
+            User u = this.save;
+
+            /* intent with user data must be sent to chart activity for
+             * processing and displaying */
+            Intent intent = new Intent(SavesFragment.this.j(),
+                    ChartActivity.class);
+            intent.putExtra("com.exampledev.thefortune.numeroscope", u);
+            SavesFragment.this.startActivity(intent);
+        }
+
+        public SaveViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            super(inflater.inflate(
+                    R.layout.list_item_layout, parent, false));
+            this.itemView.setOnClickListener(this);
+
+            this.nameText = this.itemView
+                    .findViewById(R.id.list_text_item);
+            this.dobText = this.itemView
+                    .findViewById(R.id.list_dob_item);
+        }
+
+    }
+
+    public class SaveAdapter extends RecyclerView.Adapter
+            implements Filterable {
+
+        public List<User> shown;
+
+        public List<User> all;
+
+        public Filter filter;
+
+        public SaveAdapter(List<User> displayedList) {
+            this.filter = new Filter() {
+                @Override
+                public Filter.FilterResults performFiltering(CharSequence c) {
+                    List<User> filteredList = new ArrayList<>();
+
+                    if (c == null || c.length() == 0) {
+                        filteredList.addAll(SaveAdapter.this.all);
+                    }
+                    else {
+                        String keyword = c.toString().toLowerCase().trim();
+                        for (User u : SaveAdapter.this.all) {
+                            if (u.name.toLowerCase().trim().contains(keyword))
+                                filteredList.add(u);
+                        }
+                    }
+                    Filter.FilterResults results = new Filter.FilterResults();
+                    results.values = filteredList;
+                    return results;
+                }
+
+                @Override
+                public void publishResults(CharSequence c, Filter.FilterResults results) {
+                    SaveAdapter.this.shown.clear();
+                    SaveAdapter.this.shown
+                            .addAll((List<User>) results.values);
+                    SaveAdapter.this.notifyDataSetChanged();
+                }
+            };
+            this.shown = displayedList;
+            this.all = new ArrayList<>(this.shown);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder
+        onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater
+                    .from(SavesFragment.this.j());
+            return new SaveViewHolder(inflater, parent);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            SaveViewHolder sholder = (SaveViewHolder) holder;
+            sholder.save = this.shown.get(position);
+            sholder.nameText.setText(sholder.save.name);
+            SimpleDateFormat format =
+                    new SimpleDateFormat("dd, MMMM yyyy");
+            sholder.dobText.setText(new StringBuilder()
+                    .append("DOB : ")
+                    .append(format.format(sholder.save.dob))
+                    .toString());
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.shown.size();
+        }
+
+        @Override
+        public Filter getFilter() {
+            return this.filter;
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.list_layout, container, false);
+        this.noSaveText = view.findViewById(R.id.no_save_textview);
+        this.recyclerView = view.findViewById(R.id.list_recycler_view);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this.j());
+        this.recyclerView.setLayoutManager(manager);
+
+        this.adapter = new SaveAdapter(this.saves);
+        this.recyclerView.setAdapter(this.adapter);
+
+        ItemTouchHelper.Callback callback =
+                new SwipeDeleteCallback(0, ItemTouchHelper.RIGHT);
+        ItemTouchHelper touchHelper =
+                new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(this.recyclerView);
+
+        this.f0(true);
+
+        return view;
+    }
+
+    @Override
+    public void S() {
+        super.S();
+
+        TaskExecutor executor = TaskExecutor.getInstance();
+        Runnable obtainer = new SavesObtainer(this);
+        TaskExecutor.Callback displayer = new SavesDisplayer(this);
+        executor.pool.execute(new TaskRunner(executor, obtainer, displayer));
+    }
+
+    @Override
+    public void R(Menu menu) {
+        menu.findItem(R.id.user_search).setVisible(true);
+
+        final SearchView search = (SearchView) menu
+                .findItem(R.id.user_search).getActionView();
+        search.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String s) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String s) {
+                SavesFragment.this.adapter.getFilter().filter(s);
+                return false;
+            }
+        });
+    }
+
+}

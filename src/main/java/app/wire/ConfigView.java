@@ -1,0 +1,7 @@
+package app.wire;
+
+public interface ConfigView {
+    boolean isEnabled();
+
+    boolean isActive();
+}

@@ -1,0 +1,11 @@
+package app.wire;
+
+public interface FeatureSet {
+    boolean canMerge();
+
+    boolean canAppend();
+
+    boolean canClear();
+
+    boolean canRead();
+}

@@ -1,0 +1,7 @@
+package app.wire;
+
+public interface FlagView {
+    boolean isEnabled();
+
+    boolean isActive();
+}

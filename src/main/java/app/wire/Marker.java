@@ -1,0 +1,4 @@
+package app.wire;
+
+public interface Marker {
+}

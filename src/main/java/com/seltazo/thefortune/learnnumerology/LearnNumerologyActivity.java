@@ -1,0 +1,25 @@
+package com.seltazo.thefortune.learnnumerology;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltazo.thefortune.R;
+
+import core.BaseActivity;
+import lessons.LearnNumerologyFragment;
+
+public class LearnNumerologyActivity extends BaseActivity {
+
+    @Override
+    public Fragment createFragment() {
+        return new LearnNumerologyFragment(0);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        b.a_2 actionBar = p();
+        actionBar.o(R.string.learn_numerology);
+        actionBar.m(true);
+    }
+}

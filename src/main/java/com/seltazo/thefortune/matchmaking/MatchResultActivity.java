@@ -1,0 +1,39 @@
+package com.seltazo.thefortune.matchmaking;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltazo.thefortune.R;
+
+import core.BaseActivity;
+import app.data.User;
+import matching.MatchResultFragment;
+
+public class MatchResultActivity extends BaseActivity {
+
+    public static final int DEFAULT_INT = 0;
+
+    @Override
+    public Fragment createFragment() {
+
+        User boy = (User) getIntent().getSerializableExtra("com.seltazo.thefortune.matchmaking.Boy");
+        User girl = (User) getIntent().getSerializableExtra("com.seltazo.thefortune.matchmaking.Girl");
+
+        Bundle args = new Bundle();
+        args.putSerializable("com.seltazo.thefortune.matchmaking.Boy", boy);
+        args.putSerializable("com.seltazo.thefortune.matchmaking.Girl", girl);
+        Fragment fragment = new MatchResultFragment();
+        fragment.e0(args);
+        return fragment;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        b.a_2 actionBar = p();
+        actionBar.o(R.string.match_making);
+        actionBar.m(true);
+    }
+}

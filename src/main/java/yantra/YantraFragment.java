@@ -1,0 +1,124 @@
+package yantra;
+
+import android.os.Bundle;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltazo.thefortune.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.Record;
+
+public class YantraFragment extends Fragment {
+
+    public final List<Record> yantras = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.yantras_fragment, container, false);
+        RecyclerView yantraRecyclerView = (RecyclerView) rootView.findViewById(R.id.yantra_recycler_view);
+        yantraRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+
+        Record record1 = new Record();
+        record1.label = "Surya Yantra";
+        record1.count = R.drawable.yantra_surya_a;
+        record1.total = R.drawable.yantra_surya_b;
+        yantras.add(record1);
+
+        Record record2 = new Record();
+        record2.label = "Pyra Yantra";
+        record2.count = R.drawable.yantra_pyra_a;
+        record2.total = R.drawable.yantra_pyra_b;
+        yantras.add(record2);
+
+        Record record3 = new Record();
+        record3.label = "Budh Yantra";
+        record3.count = R.drawable.yantra_budh_a;
+        record3.total = R.drawable.yantra_budh_b;
+        yantras.add(record3);
+
+        Record record4 = new Record();
+        record4.label = "Budh Pyra Yantra";
+        record4.count = R.drawable.yantra_budhpyra_a;
+        record4.total = R.drawable.yantra_budhpyra_b;
+        yantras.add(record4);
+
+        Record record5 = new Record();
+        record5.label = "Surya Pyra Yantra";
+        record5.count = R.drawable.yantra_suryapyra_a;
+        record5.total = R.drawable.yantra_suryapyra_b;
+        yantras.add(record5);
+
+        Record record6 = new Record();
+        record6.label = "Surya Budh Yantra";
+        record6.count = R.drawable.yantra_suryabudh_a;
+        record6.total = R.drawable.yantra_suryabudh_b;
+        yantras.add(record6);
+
+        YantraAdapter yantraAdapter = new YantraAdapter(yantras);
+        yantraRecyclerView.setAdapter(yantraAdapter);
+
+        TextView contactTextView = (TextView) rootView.findViewById(R.id.yantras_contact);
+        String infoText = getString(R.string.yantras_for_info, "5550100199");
+        contactTextView.setText(infoText);
+        Linkify.addLinks(contactTextView, Linkify.PHONE_NUMBERS);
+
+        return rootView;
+    }
+
+    public class YantraAdapter extends RecyclerView.Adapter<YantraViewHolder> {
+
+        public List<Record> items;
+
+        public YantraAdapter(List<Record> items) {
+            this.items = items;
+        }
+
+
+        @Override
+        public YantraViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(j());
+            return new YantraViewHolder(inflater, parent);
+        }
+
+        @Override
+        public void onBindViewHolder(YantraViewHolder holder, int position) {
+            Record item = items.get(position);
+            int drawable1Id = item.count;
+            int drawable2Id = item.total;
+            String label = item.label;
+            holder.nameView.setText(label);
+            holder.imageA.setImageResource(drawable1Id);
+            holder.imageB.setImageResource(drawable2Id);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    public class YantraViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView nameView;
+        public ImageView imageA;
+        public ImageView imageB;
+
+        public YantraViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            super(inflater.inflate(R.layout.yantra_list_item, parent, false));
+            nameView = itemView.findViewById(R.id.yantra_name);
+            imageA = itemView.findViewById(R.id.yantra_image_a);
+            imageB = itemView.findViewById(R.id.yantra_image_b);
+        }
+    }
+}
