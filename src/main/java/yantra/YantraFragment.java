@@ -27,7 +27,7 @@ public class YantraFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.yantras_fragment, container, false);
         RecyclerView yantraRecyclerView = (RecyclerView) rootView.findViewById(R.id.yantra_recycler_view);
-        yantraRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        yantraRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         Record record1 = new Record();
         record1.label = "Surya Yantra";
@@ -87,7 +87,7 @@ public class YantraFragment extends Fragment {
 
         @Override
         public YantraViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(j());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             return new YantraViewHolder(inflater, parent);
         }
 

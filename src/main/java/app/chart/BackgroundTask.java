@@ -2,10 +2,11 @@ package app.chart;
 
 import android.content.Context;
 
+import com.seltazo.thefortune.models.AppDatabase;
+
 import app.data.DatabaseProvider;
 import app.data.User;
 import app.data.UserDao;
-import app.data.UserDatabase;
 import app.util.TaskExecutor;
 
 public final class BackgroundTask implements Runnable {
@@ -39,8 +40,8 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 SubmitListener listener = (SubmitListener) target;
                 User user = (User) value;
-                Context ctx = listener.fragment.n();
-                UserDatabase database = DatabaseProvider.getInstance(ctx).database;
+                Context ctx = listener.fragment.requireContext();
+                AppDatabase database = DatabaseProvider.getInstance(ctx).database;
                 UserDao userDao = database.userDao();
                 userDao.insert(user);
                 return;
@@ -48,8 +49,8 @@ public final class BackgroundTask implements Runnable {
             case 1: {
                 SavesFragment frg = (SavesFragment) target;
                 User user = (User) value;
-                Context ctx = frg.n();
-                UserDatabase database = DatabaseProvider.getInstance(ctx).database;
+                Context ctx = frg.requireContext();
+                AppDatabase database = DatabaseProvider.getInstance(ctx).database;
                 UserDao userDao = database.userDao();
                 userDao.delete(user);
                 return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,21 +18,18 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 
 import app.data.User;
-import app.learn.LearnNumerologyFragment;
 import app.linkdata.LinkData;
 import app.linkdata.LinkValidator;
 import app.links.LinkBuilder;
 import app.links.LinkService;
-import app.tuple.ValuePair;
-import app.users.UserExistsTask;
-import app.util.BackgroundTask;
+import app.matchmaking.UserLoadTask;
 import app.util.NumberCalculator;
 import app.util.NumerologyChart;
 import app.util.PdfGenerator;
 import app.util.TaskExecutor;
+import app.util.TaskRunner;
 
 import com.google.firebase.FirebaseApp;
 import com.seltazo.thefortune.MainActivity;
@@ -46,6 +44,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 
+import lessons.LearnNumerologyFragment;
+
 @SuppressWarnings("Convert2MethodRef")
 public class ChartFragment extends Fragment
 {
@@ -57,21 +57,21 @@ public class ChartFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View root = inflater.inflate(R.layout.chart_layout, container, false);
-    Bundle bundle = f_3;
+    Bundle bundle = getArguments();
 
     ProgressBar progress = root.findViewById(R.id.chart_progress);
     if (bundle.getSerializable("com.example.thefortune.numeroscope") != null)
     {
-      chart = (User) f_3.getSerializable("com.example.thefortune.numeroscope");
-      fillChartViews(root, chart, names, n());
+      chart = (User) getArguments().getSerializable("com.example.thefortune.numeroscope");
+      fillChartViews(root, chart, names, requireContext());
       setupButtons(root);
       checkIfSaved();
     } else
     {
       progress.setVisibility(View.VISIBLE);
       LinkService.getInstance()
-          .getLink(j().getIntent())
-          .addSuccessListener(j(), dynamicLinkData ->
+          .getLink(getActivity().getIntent())
+          .addSuccessListener(getActivity(), dynamicLinkData ->
           {
             if (dynamicLinkData != null)
             {
@@ -102,10 +102,10 @@ public class ChartFragment extends Fragment
               if (name == null || genderString == null || parsedDate == null)
               {
                 progress.setVisibility(View.GONE);
-                Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+                Toast.makeText(requireContext(), "Failed to load chart !", Toast.LENGTH_LONG)
                     .show();
 
-                startActivity(new Intent(n(), MainActivity.class));
+                startActivity(new Intent(requireContext(), MainActivity.class));
                 return;
               }
 
@@ -149,7 +149,7 @@ public class ChartFragment extends Fragment
               u.conductorNo = conductorNo;
               u.driverNo = driverNo;
               chart = u;
-              fillChartViews(root, chart, names, n());
+              fillChartViews(root, chart, names, requireContext());
               setupButtons(root);
               checkIfSaved();
               progress.setVisibility(View.GONE);
@@ -158,21 +158,21 @@ public class ChartFragment extends Fragment
             } else
             {
               progress.setVisibility(View.GONE);
-              Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+              Toast.makeText(requireContext(), "Failed to load chart !", Toast.LENGTH_LONG)
                   .show();
 
-              startActivity(new Intent(n(), MainActivity.class));
+              startActivity(new Intent(requireContext(), MainActivity.class));
             }
           })
-          .addFailureListener(j(), e ->
+          .addFailureListener(getActivity(), e ->
           {
-            Toast.makeText(n(), "Failed to load chart !", Toast.LENGTH_LONG)
+            Toast.makeText(requireContext(), "Failed to load chart !", Toast.LENGTH_LONG)
                 .show();
-            startActivity(new Intent(n(), MainActivity.class));
+            startActivity(new Intent(requireContext(), MainActivity.class));
           });
     }
 
-    f0(true);
+    setHasOptionsMenu(true);
     return root;
   }
 
@@ -188,7 +188,7 @@ public class ChartFragment extends Fragment
         ChartRunnable chartRunnable = new ChartRunnable(ChartFragment.this);
         ChartSaveCallback callback = new ChartSaveCallback(this, 0);
 
-        instance.executor.execute(new BackgroundTask(instance, chartRunnable, callback));
+        instance.executor.execute(new TaskRunner(instance, chartRunnable, callback));
       }
     }
     return false;
@@ -206,11 +206,11 @@ public class ChartFragment extends Fragment
     {
       TaskExecutor instance = TaskExecutor.getInstance();
 
-      final UserExistsTask userFoundCallable = new UserExistsTask(this);
+      final UserLoadTask userFoundCallable = new UserLoadTask(this);
 
       ChartSaveCallback callback = new ChartSaveCallback(this, 1);
 
-      instance.executor.execute(new BackgroundTask(instance, userFoundCallable, callback));
+      instance.executor.execute(new TaskRunner(instance, userFoundCallable, callback));
     }
   }
 
@@ -223,10 +223,10 @@ public class ChartFragment extends Fragment
     if (requestCode == 0)
     {
       Uri uri = data.getData();
-      try (OutputStream output = n().getContentResolver().openOutputStream(uri))
+      try (OutputStream output = requireContext().getContentResolver().openOutputStream(uri))
       {
-        PdfGenerator.write(output, n(), this.chart, this.names);
-        Toast.makeText(n(), "PDF Saved", Toast.LENGTH_SHORT).show();
+        PdfGenerator.write(output, requireContext(), this.chart, this.names);
+        Toast.makeText(requireContext(), "PDF Saved", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -234,7 +234,7 @@ public class ChartFragment extends Fragment
         startActivity(intent);
       } catch (IOException e)
       {
-        Toast.makeText(n(), "Couldn't save to PDF", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), "Couldn't save to PDF", Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -251,12 +251,12 @@ public class ChartFragment extends Fragment
       @Override
       public void onClick(View v)
       {
-        ChartActivity activity = (ChartActivity) j();
+        ChartActivity activity = (ChartActivity) getActivity();
         String[] c = names;
         Bundle args = new Bundle();
         args.putStringArray("com.example.thefortune.numerology.ChartFragment", c);
         Fragment f = new LearnNumerologyFragment(2);
-        f.e0(args);
+        f.setArguments(args);
         activity.showFragment(f);
       }
     });
@@ -267,12 +267,12 @@ public class ChartFragment extends Fragment
       @Override
       public void onClick(View v)
       {
-        ChartActivity activity = (ChartActivity) j();
+        ChartActivity activity = (ChartActivity) getActivity();
         Date d = chart.dob;
         Bundle args = new Bundle();
         args.putSerializable("com.example.thefortune.numeroscope.Mahadasha", d);
         Fragment f = new LearnNumerologyFragment(1);
-        f.e0(args);
+        f.setArguments(args);
         activity.showFragment(f);
       }
     });
@@ -282,7 +282,7 @@ public class ChartFragment extends Fragment
       @Override
       public void onClick(View v)
       {
-        Toast.makeText(n(), "Creating the PDF...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), "Creating the PDF...", Toast.LENGTH_SHORT).show();
         String name = chart.name + ".pdf";
 
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
@@ -290,11 +290,7 @@ public class ChartFragment extends Fragment
         intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_TITLE, name);
 
-        FragmentHostCallback host = s;
-        if (host == null)
-          throw new IllegalStateException(
-              "Fragment " + ChartFragment.this + " not attached to Activity");
-        host.onStartActivityFromFragment(ChartFragment.this, intent, 0, null);
+        startActivityForResult(intent, 0);
       }
     });
 
@@ -326,8 +322,7 @@ public class ChartFragment extends Fragment
 
         Bundle builder = new Bundle();
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.a();
-        String packageName = firebaseApp.a.getPackageName();
+        String packageName = firebaseApp.getApplicationContext().getPackageName();
         builder.putString("apn", packageName);
 
         builder1.linkParams.putAll(builder);
@@ -423,11 +418,11 @@ public class ChartFragment extends Fragment
     genderDisplay.setText(gender);
 
     String upperCase = chart.name.toUpperCase();
-    ValuePair<Integer, Double> name = NumberCalculator.nameTotal(upperCase);
+    Pair<Integer, Double> name = NumberCalculator.nameTotal(upperCase);
     spellingTotal.setText(name.first + "");
     spellingScore.setText(name.second + "");
 
-    ValuePair<Integer, Double> firstName = NumberCalculator.firstNameTotal(chart.name);
+    Pair<Integer, Double> firstName = NumberCalculator.firstNameTotal(chart.name);
     firstNameTotal.setText(firstName.first + "");
     firstNameScore.setText(firstName.second + "");
 

@@ -24,7 +24,7 @@ public final class ChartOpener implements TaskExecutor.Callback {
 
         /* intent with user data must be sent to chart activity for processing
          * and displaying */
-        Intent intent = new Intent(l.fragment.j(),
+        Intent intent = new Intent(l.fragment.getActivity(),
                 ChartActivity.class);
         intent.putExtra("com.exampledev.thefortune.numeroscope", u);
         l.fragment.startActivity(intent);

@@ -29,7 +29,7 @@ public final class ChartRunnable implements Runnable
     {
     case 0:
       ChartFragment fragment = (ChartFragment) this.target;
-      UserDao userDao = DatabaseProvider.getInstance(fragment.n()).database.userDao();
+      UserDao userDao = DatabaseProvider.getInstance(fragment.requireContext()).database.userDao();
       ((UserDao_Impl) userDao).insert(fragment.chart);
 
       break;

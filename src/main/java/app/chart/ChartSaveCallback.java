@@ -6,7 +6,7 @@ import app.util.TaskExecutor;
 
 import java.util.Objects;
 
-public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskExecutor.ResultListener
+public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskExecutor.ResultCallback
 {
   public final ChartFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskE
     if (!res)
     {
       chartFragment.saveEnabled = true;
-      chartFragment.j().invalidateOptionsMenu();
+      chartFragment.getActivity().invalidateOptionsMenu();
     }
   }
 
@@ -32,8 +32,8 @@ public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskE
   public void onSaved()
   {
     ChartFragment chartFragment = this.fragment;
-    Toast.makeText(chartFragment.n(), "Saved !", Toast.LENGTH_SHORT).show();
+    Toast.makeText(chartFragment.requireContext(), "Saved !", Toast.LENGTH_SHORT).show();
     chartFragment.saveEnabled = false;
-    chartFragment.j().invalidateOptionsMenu();
+    chartFragment.getActivity().invalidateOptionsMenu();
   }
 }

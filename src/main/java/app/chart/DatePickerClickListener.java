@@ -21,11 +21,11 @@ public class DatePickerClickListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    FragmentManager manager = this.owner.r;
+    FragmentManager manager = this.owner.getParentFragmentManager();
     Date date = this.owner.form.date;
 
     DatePickerFragment dialog = DatePickerFragment.newInstance(date);
     dialog.setTargetFragment(this.owner, 0);
-    dialog.n0(manager, "DialogDate");
+    dialog.show(manager, "DialogDate");
   }
 }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.dialog.BaseDialogFragment;
 
 import com.seltazo.thefortune.R;
 
@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class DatePickerFragment extends BaseDialogFragment
+public class DatePickerFragment extends DialogFragment
 {
   public DatePicker datePicker;
 
@@ -30,14 +30,14 @@ public class DatePickerFragment extends BaseDialogFragment
     args.putSerializable("date", date);
 
     DatePickerFragment fragment = new DatePickerFragment();
-    fragment.e0(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    Bundle bundle = f_3;
+    Bundle bundle = getArguments();
     Date date = (Date) bundle.getSerializable("date");
 
     Calendar instance = Calendar.getInstance();
@@ -47,12 +47,12 @@ public class DatePickerFragment extends BaseDialogFragment
     int day = instance.get(Calendar.DAY_OF_MONTH);
 
     View view =
-        LayoutInflater.from(j()).inflate(R.layout.date_dialog_layout, null);
+        LayoutInflater.from(getActivity()).inflate(R.layout.date_dialog_layout, null);
 
     datePicker = view.findViewById(R.id.datePicker);
     datePicker.init(year, month, day, null);
 
-    return new AlertDialog.Builder(j()).setView(view)
+    return new AlertDialog.Builder(getActivity()).setView(view)
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
         {
           @Override
@@ -64,13 +64,13 @@ public class DatePickerFragment extends BaseDialogFragment
 
             Date date = new GregorianCalendar(year, month, day).getTime();
 
-            Fragment target = DatePickerFragment.this.B();
+            Fragment target = DatePickerFragment.this.getTargetFragment();
 
             if (target != null)
             {
               Intent result = new Intent();
               result.putExtra("com.example.numeroscopechart.date", date);
-              target.onActivityResult(i, Activity.RESULT_OK, result);
+              target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, result);
             }
           }
         }).create();

@@ -50,7 +50,7 @@ public class FormFragment extends Fragment {
         switch (requestCode) {
             case 0:
                 date = (Date) data
-                        .getSerializableExtra("com.exampledev.numeroscopechart.date");
+                        .getSerializableExtra("com.example.numeroscopechart.date");
                 if (date == null) return;
                 form.date = date;
                 format = new SimpleDateFormat(this.dateFormat);
@@ -75,7 +75,7 @@ public class FormFragment extends Fragment {
         DateFormat format = new SimpleDateFormat(this.dateFormat);
         this.dateField.setText(format.format(this.form.date));
 
-        int checkedId = this.form.male ? R.id.maleRadio : R.id.femaleRadio;
+        int checkedId = this.form.gender ? R.id.maleRadio : R.id.femaleRadio;
         this.genderGroup.check(checkedId);
 
         this.nameField.addTextChangedListener(new NameTextWatcher(this));

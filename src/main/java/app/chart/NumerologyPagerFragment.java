@@ -34,8 +34,8 @@ public class NumerologyPagerFragment extends Fragment {
         @Override
         public Fragment createFragment(int position) {
             switch(position) {
-                case 0:  return new TableFragment();
-                case 1:  return new RowFragment();
+                case 0:  return new FormFragment();
+                case 1:  return new SavesFragment();
                 default: return null;
             }
         }

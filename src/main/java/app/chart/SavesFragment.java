@@ -16,6 +16,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -24,8 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.User;
-import app.saves.SavesDisplayer;
-import app.saves.SavesObtainer;
+import app.matchmaking.UserLoadTask;
+import app.matchmaking.UsersLoadedCallback;
 import app.util.TaskExecutor;
 import app.util.TaskRunner;
 
@@ -35,6 +36,7 @@ import com.seltazo.thefortune.numerology.ChartActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class SavesFragment extends Fragment {
 
@@ -64,23 +66,23 @@ public class SavesFragment extends Fragment {
         public SwipeDeleteCallback(int dragDirs, int swipeDirs) {
             super(dragDirs, swipeDirs);
             this.deleteBackground = new ColorDrawable(
-                    SavesFragment.this.v()
+                    SavesFragment.this.getResources()
                             .getColor(R.color.deleteBack));
-            this.deleteIcon = u.a_2.b(
-                    SavesFragment.this.n(), R.drawable.ic_bin_24dp);
+            this.deleteIcon = AppCompatResources.getDrawable(
+                    SavesFragment.this.requireContext(), R.drawable.ic_bin_24dp);
             if (this.deleteIcon != null) {
                 this.deleteIcon.setColorFilter(-1,
                         PorterDuff.Mode.SRC_ATOP);
             }
             this.iconMargin = (int) SavesFragment.this
-                    .v().getDimension(R.dimen.ic_clear_margin);
+                    .getResources().getDimension(R.dimen.ic_clear_margin);
         }
 
         @Override
         public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             View itemView = viewHolder.itemView;
 
-            if (viewHolder.e() == -1) return;
+            if (viewHolder.getAdapterPosition() == -1) return;
 
             // Draw the delete background
             this.deleteBackground.setBounds(itemView.getLeft(),
@@ -142,6 +144,22 @@ public class SavesFragment extends Fragment {
             view.setTranslationY(dY);
         }
 
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            int position = viewHolder.getAdapterPosition();
+            User save = SavesFragment.this.saves.get(position);
+
+            TaskExecutor executor = TaskExecutor.getInstance();
+            Runnable remover = new BackgroundTask(SavesFragment.this, save);
+            TaskExecutor.Callback display = new SaveRemover(SavesFragment.this, position, save);
+            executor.pool.execute(new TaskRunner(executor, remover, display));
+        }
+
     }
 
     public class SaveViewHolder extends RecyclerView.ViewHolder
@@ -159,7 +177,7 @@ public class SavesFragment extends Fragment {
 
             /* intent with user data must be sent to chart activity for
              * processing and displaying */
-            Intent intent = new Intent(SavesFragment.this.j(),
+            Intent intent = new Intent(SavesFragment.this.getActivity(),
                     ChartActivity.class);
             intent.putExtra("com.exampledev.thefortune.numeroscope", u);
             SavesFragment.this.startActivity(intent);
@@ -224,7 +242,7 @@ public class SavesFragment extends Fragment {
         public RecyclerView.ViewHolder
         onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater
-                    .from(SavesFragment.this.j());
+                    .from(SavesFragment.this.getActivity());
             return new SaveViewHolder(inflater, parent);
         }
 
@@ -261,7 +279,7 @@ public class SavesFragment extends Fragment {
         this.noSaveText = view.findViewById(R.id.no_save_textview);
         this.recyclerView = view.findViewById(R.id.list_recycler_view);
 
-        LinearLayoutManager manager = new LinearLayoutManager(this.j());
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager(manager);
 
         this.adapter = new SaveAdapter(this.saves);
@@ -273,23 +291,23 @@ public class SavesFragment extends Fragment {
                 new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(this.recyclerView);
 
-        this.f0(true);
+        this.setHasOptionsMenu(true);
 
         return view;
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
 
         TaskExecutor executor = TaskExecutor.getInstance();
-        Runnable obtainer = new SavesObtainer(this);
-        TaskExecutor.Callback displayer = new SavesDisplayer(this);
+        Callable obtainer = new UserLoadTask(this);
+        TaskExecutor.ResultCallback displayer = new UsersLoadedCallback(this);
         executor.pool.execute(new TaskRunner(executor, obtainer, displayer));
     }
 
     @Override
-    public void R(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.user_search).setVisible(true);
 
         final SearchView search = (SearchView) menu

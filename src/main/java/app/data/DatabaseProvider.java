@@ -3,30 +3,30 @@ package app.data;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import b.i_2;
-
 import com.seltazo.thefortune.models.AppDatabase;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import q0.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public class DatabaseProvider {
 
     public AppDatabase database;
     public static DatabaseProvider instance;
     public DatabaseProvider(Context context) {
-        f_2.b_2 migrations = new f_2.b_2();
+        RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
         if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = h.a_2.c;
-        u0.d_2 openHelperFactory = new u0.d_2();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         // Journal mode 3 turns on write-ahead logging; low-RAM devices get mode 2
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
-        q0.a_2 configuration = new q0.a_2(context, "Users", openHelperFactory, migrations, null, false,
+        RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Users", openHelperFactory, migrations, null, false,
                 journalMode, ioExecutor, ioExecutor, false, true, false, null, null, null);
 
         // The generated implementation is looked up by name: <Class>_Impl in the same package
@@ -38,30 +38,19 @@ public class DatabaseProvider {
         try {
             implementation = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(i_2.a("cannot find implementation for ")
+            throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                     .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
                     .toString());
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(i_2.a("Cannot access the constructor")
+            throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                     .append(AppDatabase.class.getCanonicalName()).toString());
         } catch (InstantiationException e) {
-            throw new RuntimeException(i_2.a("Failed to create an instance of ")
+            throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                     .append(AppDatabase.class.getCanonicalName()).toString());
         }
 
-        f_2 db = (f_2) implementation;
-        t0.b_2 openHelper = db.d(configuration);
-        db.c = openHelper;
-        if (openHelper instanceof q0.i_2) {
-            ((q0.i_2) openHelper).f = configuration;
-        }
-        boolean writeAheadLogging = journalMode == 3;
-        openHelper.a(writeAheadLogging);
-        db.g = null;
-        db.b = ioExecutor;
-        new ArrayDeque<>();
-        db.e = false;
-        db.f = writeAheadLogging;
+        RoomDatabase db = (RoomDatabase) implementation;
+        db.init(configuration);
         database = (AppDatabase) db;
     }
 

@@ -2,61 +2,68 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.converter.DateConverter;
+
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q0.f_2;
-import q0.h_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDao_Impl implements UserDao {
-  public final f_2 __db;
+  public final RoomDatabase __db;
 
-  public final q0.b_2 __insertionAdapterOfUser;
+  public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  public final q0.b_2<User> __deletionAdapterOfUser;
+  public final EntityDeletionOrUpdateAdapter<User> __deletionAdapterOfUser;
 
-  public UserDao_Impl(f_2 __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new q0.b_2(__db, 1) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `users` (`id`,`name`,`gender`,`dob`,`driver_no`,`kua_no`,`conductor_no`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(u0.f_2 stmt, Object item) {
+      public void bind(SupportSQLiteStatement stmt, User item) {
         User value = (User) item;
-        stmt.b.bindLong(1, value.userId);
+        stmt.bindLong(1, value.userId);
         if (value.name == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
         final int _tmp;
         _tmp = value.gender ? 1 : 0;
-        stmt.b.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         final Long _tmp_1;
-        _tmp_1 = y1.a_2.c(value.dob);
+        _tmp_1 = DateConverter.dateToTimestamp(value.dob);
         if (_tmp_1 == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindLong(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
-        stmt.b.bindLong(5, value.driverNo);
-        stmt.b.bindLong(6, value.kuaNo);
-        stmt.b.bindLong(7, value.conductorNo);
+        stmt.bindLong(5, value.driverNo);
+        stmt.bindLong(6, value.kuaNo);
+        stmt.bindLong(7, value.conductorNo);
       }
     };
-    this.__deletionAdapterOfUser = new q0.b_2(__db, 0) {
+    this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `users` WHERE `id` = ?";
       }
 
       @Override
-      public void e(u0.f_2 stmt, Object item) {
-        stmt.b.bindLong(1, ((User) item).userId);
+      public void bind(SupportSQLiteStatement stmt, User item) {
+        stmt.bindLong(1, ((User) item).userId);
       }
     };
     new AtomicBoolean(false);
@@ -64,49 +71,46 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public void insert(User user) {
-    __db.b();
-    __db.a();
-    t0.a_2 _database = __db.c.b();
-    __db.d.d(_database);
-    ((u0.a_2) _database).b.beginTransaction();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      q0.b_2 _adapter = __insertionAdapterOfUser;
-      u0.f_2 _stmt = _adapter.a();
-      try {
-        _adapter.e(_stmt, user);
-        _stmt.c.executeInsert();
-      } catch (Throwable e) {
-        // Release the statement before rethrowing
-        _adapter.d(_stmt);
-        throw e;
-      }
-      if (_stmt == _adapter.c) {
-        _adapter.a.set(false);
-      }
-      ((u0.a_2) __db.c.b()).b.setTransactionSuccessful();
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(User user) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUser.handle(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
   @Override
   public User[] getUsersByGender(boolean gender) {
     final String _sql = "SELECT * FROM users WHERE gender = ?";
-    final h_2 _statement = h_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = gender ? 1 : 0;
-    _statement.c(_argIndex, _tmp);
-    __db.b();
-    final Cursor _cursor = s0.b_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = l1.a_2.f(_cursor, "id");
-      final int _cursorIndexOfName = l1.a_2.f(_cursor, "name");
-      final int _cursorIndexOfGender = l1.a_2.f(_cursor, "gender");
-      final int _cursorIndexOfDob = l1.a_2.f(_cursor, "dob");
-      final int _cursorIndexOfDriverNo = l1.a_2.f(_cursor, "driver_no");
-      final int _cursorIndexOfKuaNo = l1.a_2.f(_cursor, "kua_no");
-      final int _cursorIndexOfConductorNo = l1.a_2.f(_cursor, "conductor_no");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
+      final int _cursorIndexOfDriverNo = CursorUtil.getColumnIndexOrThrow(_cursor, "driver_no");
+      final int _cursorIndexOfKuaNo = CursorUtil.getColumnIndexOrThrow(_cursor, "kua_no");
+      final int _cursorIndexOfConductorNo = CursorUtil.getColumnIndexOrThrow(_cursor, "conductor_no");
       final User[] _result = new User[_cursor.getCount()];
       int _index = 0;
       while(_cursor.moveToNext()) {
@@ -139,7 +143,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

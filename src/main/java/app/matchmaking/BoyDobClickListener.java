@@ -13,7 +13,7 @@ public class BoyDobClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        FragmentManager fragmentManager = fragment.r;
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(fragment.boyForm.dob);
         datePickerFragment.setTargetFragment(fragment, MatchMakingFragment.BOY_DOB_REQUEST_CODE);
         datePickerFragment.show(fragmentManager, "DialogDate");

@@ -3,7 +3,7 @@ package app.matchmaking;
 import android.view.View;
 
 import app.util.TaskExecutor;
-import app.util.TaskRunnable;
+import app.util.TaskRunner;
 
 public class BoySelectClickListener implements View.OnClickListener
 {
@@ -13,13 +13,13 @@ public class BoySelectClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Don't open a second list while one is showing
-		if(fragment.userListDialog != null && fragment.userListDialog.b0 != null && fragment.userListDialog.b0.isShowing())
+		if(fragment.userListDialog != null && fragment.userListDialog.getDialog() != null && fragment.userListDialog.getDialog().isShowing())
 			return;
 
 		TaskExecutor instance = TaskExecutor.getInstance();
 		UserLoadTask loadTask = new UserLoadTask(this);
 		UsersLoadedCallback callback = new UsersLoadedCallback(this);
-		instance.executor.execute(new TaskRunnable(instance, loadTask, callback));
+		instance.executor.execute(new TaskRunner(instance, loadTask, callback));
 	}
 
 	public BoySelectClickListener(MatchMakingFragment fragment)

@@ -53,7 +53,7 @@ public class MatchClickListener implements View.OnClickListener
         User boy = fragment.boyForm.toUser();
         User girl = fragment.girlForm.toUser();
 
-        Intent matchIntent = new Intent(fragment.j(), MatchResultActivity.class);
+        Intent matchIntent = new Intent(fragment.getActivity(), MatchResultActivity.class);
         matchIntent.putExtra("com.example.thefortune.matchmaking.Boy", boy);
         matchIntent.putExtra("com.example.thefortune.matchmaking.Girl", girl);
         fragment.startActivity(matchIntent);

@@ -2,16 +2,17 @@ package app.matchmaking;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.chart.ChartFragment;
 import app.chart.SavesFragment;
 import app.converter.DateConverter;
-import app.cursor.CursorColumnUtil;
 import app.data.DatabaseProvider;
 import app.data.User;
 import app.data.UserDao;
 import app.data.UserDao_Impl;
-import app.dbutil.CursorQueryUtil;
-import app.query.SqlQuery;
 
 import java.util.Date;
 import java.util.Objects;
@@ -52,18 +53,18 @@ public final class UserLoadTask  implements Callable
 		switch(kind)
 		{
 			case 0:
-				DatabaseProvider dbProvider = DatabaseProvider.getInstance(((BoySelectClickListener) target).fragment.n());
+				DatabaseProvider dbProvider = DatabaseProvider.getInstance(((BoySelectClickListener) target).fragment.requireContext());
 				UserDao userDao = dbProvider.database.userDao();
 				return ((UserDao_Impl) userDao).getUsersByGender(true);
 			case 1:
-				DatabaseProvider dbProvider2 = DatabaseProvider.getInstance(((GirlSelectClickListener) target).fragment.n());
+				DatabaseProvider dbProvider2 = DatabaseProvider.getInstance(((GirlSelectClickListener) target).fragment.requireContext());
 				UserDao userDao2 = dbProvider2.database.userDao();
 				return ((UserDao_Impl) userDao2).getUsersByGender(false);
 			case 2:
 			{
 				ChartFragment chartFragment = (ChartFragment) target;
 
-				DatabaseProvider dbProvider3 = DatabaseProvider.getInstance(chartFragment.n());
+				DatabaseProvider dbProvider3 = DatabaseProvider.getInstance(chartFragment.requireContext());
 				UserDao userDao3 = dbProvider3.database.userDao();
 				User user = chartFragment.chart;
 
@@ -74,7 +75,7 @@ public final class UserLoadTask  implements Callable
 				Objects.requireNonNull(userDaoImpl);
 
 				// Checks whether this user is already saved
-				SqlQuery query = SqlQuery.acquire("SELECT EXISTS(SELECT * FROM users WHERE name = ? AND gender = ? AND dob = ?)", 3);
+				RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM users WHERE name = ? AND gender = ? AND dob = ?)", 3);
 				if(name == null)
 					query.bindNull(1);
 				else
@@ -86,8 +87,8 @@ public final class UserLoadTask  implements Callable
 				else
 					query.bindLong(3, dobTimestamp);
 
-				userDaoImpl.database.assertNotSuspendingTransaction();
-				Cursor cursor = CursorQueryUtil.query(userDaoImpl.database, query, false, null);
+				userDaoImpl.__db.assertNotSuspendingTransaction();
+				Cursor cursor = DBUtil.query(userDaoImpl.__db, query, false, null);
 				boolean exists;
 				try
 				{
@@ -103,30 +104,30 @@ public final class UserLoadTask  implements Callable
 			default:
 			{
 				SavesFragment savesFragment = (SavesFragment) target;
-				DatabaseProvider dbProvider4 = DatabaseProvider.getInstance(savesFragment.n());
+				DatabaseProvider dbProvider4 = DatabaseProvider.getInstance(savesFragment.requireContext());
 				UserDao_Impl userDao4 = (UserDao_Impl) dbProvider4.database.userDao();
 				Objects.requireNonNull(userDao4);
 
-				SqlQuery query = SqlQuery.acquire("SELECT * FROM users", 0);
-				userDao4.database.assertNotSuspendingTransaction();
-				Cursor cursor = CursorQueryUtil.query(userDao4.database, query, false, null);
+				RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
+				userDao4.__db.assertNotSuspendingTransaction();
+				Cursor cursor = DBUtil.query(userDao4.__db, query, false, null);
 				User[] users;
 				try
 				{
-					int idIndex = CursorColumnUtil.getColumnIndex(cursor, "id");
-					int nameIndex = CursorColumnUtil.getColumnIndex(cursor, "name");
-					int genderIndex = CursorColumnUtil.getColumnIndex(cursor, "gender");
-					int dobIndex = CursorColumnUtil.getColumnIndex(cursor, "dob");
-					int driverNoIndex = CursorColumnUtil.getColumnIndex(cursor, "driver_no");
-					int kuaNoIndex = CursorColumnUtil.getColumnIndex(cursor, "kua_no");
-					int conductorNoIndex = CursorColumnUtil.getColumnIndex(cursor, "conductor_no");
+					int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+					int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+					int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+					int driverNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_no");
+					int kuaNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kua_no");
+					int conductorNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conductor_no");
 
 					users = new User[cursor.getCount()];
 					int index = 0;
 					while(cursor.moveToNext())
 					{
 						User user = new User();
-						user.id = cursor.getInt(idIndex);
+						user.userId = cursor.getInt(idIndex);
 						user.name = cursor.getString(nameIndex);
 						user.gender = cursor.getInt(genderIndex) != 0;
 						Long dobTimestamp;

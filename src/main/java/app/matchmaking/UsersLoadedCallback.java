@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class UsersLoadedCallback implements TaskExecutor.TaskCallback
+public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
 {
 	public final int kind;
 	public final Object target;
@@ -51,10 +51,10 @@ public final class UsersLoadedCallback implements TaskExecutor.TaskCallback
 				Objects.requireNonNull(listener);
 
 				if(boySaves.length == 0)
-					Toast.makeText(listener.fragment.n(), "No saved users (boy) found", Toast.LENGTH_SHORT).show();
+					Toast.makeText(listener.fragment.requireContext(), "No saved users (boy) found", Toast.LENGTH_SHORT).show();
 				else
 				{
-					FragmentManager fragmentManager = listener.fragment.r;
+					FragmentManager fragmentManager = listener.fragment.getParentFragmentManager();
 					Bundle args = new Bundle();
 					args.putSerializable("userlist", boySaves);
 					UserListDialogFragment dialog = new UserListDialogFragment();
@@ -73,10 +73,10 @@ public final class UsersLoadedCallback implements TaskExecutor.TaskCallback
 				Objects.requireNonNull(listener);
 
 				if(girlSaves.length == 0)
-					Toast.makeText(listener.fragment.n(), "No saved users (girl) found", Toast.LENGTH_SHORT).show();
+					Toast.makeText(listener.fragment.requireContext(), "No saved users (girl) found", Toast.LENGTH_SHORT).show();
 				else
 				{
-					FragmentManager fragmentManager = listener.fragment.r;
+					FragmentManager fragmentManager = listener.fragment.getParentFragmentManager();
 					Bundle args = new Bundle();
 					args.putSerializable("userlist", girlSaves);
 					UserListDialogFragment dialog = new UserListDialogFragment();
@@ -104,7 +104,7 @@ public final class UsersLoadedCallback implements TaskExecutor.TaskCallback
 				else
 					fragment.noSaveText.setText(R.string.nosaves);
 
-				fragment.adapter.b_4.b();
+				fragment.adapter.notifyDataSetChanged();
 				break;
 			}
 		}

@@ -6,9 +6,9 @@ public class SwipeBehaviorConfigurer
 {
     public SwipeBehaviorConfigurer(SwipeDismissBehavior<?> swipeDismissBehavior)
     {
-        swipeDismissBehavior.e = SwipeDismissBehavior.t(0f, 0.1f, 1f);
-        swipeDismissBehavior.f = SwipeDismissBehavior.t(0f, 0.6f, 1f);
-        swipeDismissBehavior.c = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.wrapper.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.seltazo.thefortune.R;
 
@@ -23,11 +23,11 @@ public class ThemeOverlayHelper
 
     // No new wrapper is needed when the context already carries this overlay.
     boolean alreadyHasThemeOverlay =
-        context instanceof ThemedContextWrapper
-            && ((ThemedContextWrapper) context).themeResId == themeOverlayId;
+        context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
     if (themeOverlayId != 0 && !alreadyHasThemeOverlay)
     {
-      ThemedContextWrapper themedContext = new ThemedContextWrapper(context, themeOverlayId);
+      ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
       // A theme set directly in the attributes is applied on top of the overlay.
       final TypedArray theme = context.obtainStyledAttributes(attrs, THEME_ATTRS);

@@ -1,5 +1,6 @@
 package app.wire;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -116,14 +117,14 @@ public final class LazyTextList extends AbstractProtoList implements RandomAcces
             return (String) o;
         } else if (o instanceof ByteChunk) {
             ByteChunk b = (ByteChunk) o;
-            String s = b.size() == 0 ? "" : b.toString(Encodings.UTF_8);
+            String s = b.size() == 0 ? "" : b.toString(StandardCharsets.UTF_8);
             if (b.isValidUtf8()) {
                 list.set(index, s);
             }
             return s;
         } else {
             byte[] a = (byte[]) o;
-            String s = new String(a, Encodings.UTF_8);
+            String s = new String(a, StandardCharsets.UTF_8);
             if (Utf8Utils.isValidUtf8(a, 0, a.length)) {
                 list.set(index, s);
             }
@@ -156,9 +157,9 @@ public final class LazyTextList extends AbstractProtoList implements RandomAcces
             return (String) o;
         } else if (o instanceof ByteChunk) {
             ByteChunk b = (ByteChunk) o;
-            return b.size() == 0 ? "" : b.toString(Encodings.UTF_8);
+            return b.size() == 0 ? "" : b.toString(StandardCharsets.UTF_8);
         } else {
-            return new String((byte[]) o, Encodings.UTF_8);
+            return new String((byte[]) o, StandardCharsets.UTF_8);
         }
     }
 }

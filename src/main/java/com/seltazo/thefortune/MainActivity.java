@@ -9,7 +9,8 @@ import com.seltazo.thefortune.numerology.ChartActivity;
 
 import core.BaseActivity;
 import core.HomeFragment;
-import x1.c_2;
+import app.links.LinkService;
+import app.links.LinkTask;
 
 public class MainActivity extends BaseActivity {
 
@@ -18,13 +19,13 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Opens the chart screen when the launch intent resolves to non-null data
-        g3.b_2.c()
-                .b(getIntent())
-                .d(this, new c_2() {
+        LinkService.getInstance()
+                .getLink(getIntent())
+                .addSuccessListener(this, new LinkTask.Listener() {
                     @Override
-                    public void b(Object dynamicLinkData) {
+                    public void onResult(Object dynamicLinkData) {
                         if (dynamicLinkData != null) {
-                            startActivity(new Intent(MainActivity.this, ChartActivity.class));
+                            startActivity(new Intent(MainActivity.this, ChartActivity.class).setData(getIntent().getData()));
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.seltazo.thefortune.franchise;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.seltazo.thefortune.R;
@@ -18,8 +19,8 @@ public class FranchiseActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        b.a_2 actionBar = p();
-        actionBar.o(R.string.franchise);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.franchise);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

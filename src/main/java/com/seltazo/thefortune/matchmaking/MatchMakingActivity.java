@@ -1,11 +1,12 @@
 package com.seltazo.thefortune.matchmaking;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.seltazo.thefortune.R;
 
 import core.BaseActivity;
-import matching.MatchMakingFragment;
+import app.matchmaking.MatchMakingFragment;
 
 public class MatchMakingActivity extends BaseActivity {
 
@@ -18,8 +19,8 @@ public class MatchMakingActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        b.a_2 actionBar = p();
-        actionBar.o(R.string.match_making);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.match_making);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -2,6 +2,7 @@ package com.seltazo.thefortune.matchmaking;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.seltazo.thefortune.R;
@@ -17,14 +18,14 @@ public class MatchResultActivity extends BaseActivity {
     @Override
     public Fragment createFragment() {
 
-        User boy = (User) getIntent().getSerializableExtra("com.seltazo.thefortune.matchmaking.Boy");
-        User girl = (User) getIntent().getSerializableExtra("com.seltazo.thefortune.matchmaking.Girl");
+        User boy = (User) getIntent().getSerializableExtra("com.example.thefortune.matchmaking.Boy");
+        User girl = (User) getIntent().getSerializableExtra("com.example.thefortune.matchmaking.Girl");
 
         Bundle args = new Bundle();
         args.putSerializable("com.seltazo.thefortune.matchmaking.Boy", boy);
         args.putSerializable("com.seltazo.thefortune.matchmaking.Girl", girl);
         Fragment fragment = new MatchResultFragment();
-        fragment.e0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,8 +33,8 @@ public class MatchResultActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        b.a_2 actionBar = p();
-        actionBar.o(R.string.match_making);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.match_making);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

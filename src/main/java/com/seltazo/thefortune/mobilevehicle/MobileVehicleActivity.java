@@ -1,5 +1,6 @@
 package com.seltazo.thefortune.mobilevehicle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.seltazo.thefortune.R;
@@ -18,8 +19,8 @@ public class MobileVehicleActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        b.a_2 actionBar = p();
-        actionBar.o(R.string.mobile_vehicle_calc);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.mobile_vehicle_calc);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

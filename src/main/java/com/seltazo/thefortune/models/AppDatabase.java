@@ -1,10 +1,10 @@
 package com.seltazo.thefortune.models;
 
-import q0.f_2;
+import androidx.room.RoomDatabase;
 
 import app.data.UserDao;
 
-public abstract class AppDatabase extends f_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract UserDao userDao();
 }

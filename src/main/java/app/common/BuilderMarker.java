@@ -1,0 +1,5 @@
+package app.common;
+
+/** Marks the builder constructors that generated code calls. */
+public interface BuilderMarker {
+}

@@ -1,0 +1,6 @@
+package app.linkdata;
+
+public class LinkData {
+
+    public String deepLink;
+}

@@ -1,0 +1,5 @@
+package app.wire;
+
+/** Writes the fields of a message. */
+public interface FieldWriter {
+}

@@ -1,0 +1,5 @@
+package app.wire;
+
+/** An enum with a wire number. */
+public interface ProtocolEnum {
+}

@@ -1,0 +1,5 @@
+package app.wire;
+
+/** Options for reading a message. */
+public interface ReadOptions {
+}

@@ -1,0 +1,6 @@
+package app.wire;
+
+/** Supplies a value. */
+public interface ValueSupplier<T> {
+    T get();
+}
