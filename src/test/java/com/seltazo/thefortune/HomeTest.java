@@ -1,6 +1,8 @@
 package com.seltazo.thefortune;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -38,6 +40,10 @@ public class HomeTest {
             main.findViewById(HomeFragment.BUTTON_IDS[i]).performClick();
             FragmentActivity screen = (FragmentActivity) Host.follow(main, (Class<? extends Activity>) screens[i][0]);
             assertEquals(screens[i][1], Host.shown(screen).getClass());
+            if (i > 0) {
+                shadowOf(screen).clickMenuItem(android.R.id.home);
+                assertTrue(screen.isFinishing());
+            }
         }
 
         main.findViewById(R.id.yantras_btn).performClick();
