@@ -18,10 +18,27 @@ import app.util.NumberCalculator;
 public class LearnNumerologyFragment extends Fragment {
 
     /* 0: lessons, 1: Mahadasha of a date of birth, 2: remedies for a chart's empty boxes */
-    public final int mode;
+    public int mode;
+
+    public LearnNumerologyFragment() {
+    }
 
     public LearnNumerologyFragment(int mode) {
         this.mode = mode;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class MobileVehicleFragment extends Fragment {
         int total = 0;
         for (char c : number.toCharArray()) {
             if (Character.isDigit(c)) {
-                total += c - '0';
+                total += Character.digit(c, 10);
             }
         }
         int single = NumberCalculator.reduceTotal(total);

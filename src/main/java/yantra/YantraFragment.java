@@ -28,6 +28,7 @@ public class YantraFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.yantras_fragment, container, false);
         RecyclerView yantraRecyclerView = (RecyclerView) rootView.findViewById(R.id.yantra_recycler_view);
         yantraRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        yantras.clear();
 
         Record record1 = new Record();
         record1.label = "Surya Yantra";

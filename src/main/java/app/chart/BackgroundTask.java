@@ -15,23 +15,27 @@ public final class BackgroundTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
+    public final Context context;
 
     public BackgroundTask(TaskExecutor.ResultCallback callback, Object result) {
         this.kind = 2;
         this.target = callback;
         this.value = result;
+        this.context = null;
     }
 
     public BackgroundTask(SubmitListener listener, User user) {
         this.kind = 0;
         this.target = listener;
         this.value = user;
+        this.context = listener.fragment.requireContext().getApplicationContext();
     }
 
     public BackgroundTask(SavesFragment frg, User user) {
         this.kind = 1;
         this.target = frg;
         this.value = user;
+        this.context = frg.requireContext().getApplicationContext();
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 SubmitListener listener = (SubmitListener) target;
                 User user = (User) value;
-                Context ctx = listener.fragment.requireContext();
+                Context ctx = context;
                 AppDatabase database = DatabaseProvider.getInstance(ctx).database;
                 UserDao userDao = database.userDao();
                 userDao.insert(user);
@@ -49,7 +53,7 @@ public final class BackgroundTask implements Runnable {
             case 1: {
                 SavesFragment frg = (SavesFragment) target;
                 User user = (User) value;
-                Context ctx = frg.requireContext();
+                Context ctx = context;
                 AppDatabase database = DatabaseProvider.getInstance(ctx).database;
                 UserDao userDao = database.userDao();
                 userDao.delete(user);

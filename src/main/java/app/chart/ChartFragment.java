@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 
 import lessons.LearnNumerologyFragment;
 
@@ -230,7 +231,7 @@ public class ChartFragment extends Fragment
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
       } catch (IOException e)
       {
@@ -417,7 +418,7 @@ public class ChartFragment extends Fragment
     String gender = chart.gender ? "Male" : "Female";
     genderDisplay.setText(gender);
 
-    String upperCase = chart.name.toUpperCase();
+    String upperCase = chart.name.toUpperCase(Locale.ROOT);
     Pair<Integer, Double> name = NumberCalculator.nameTotal(upperCase);
     spellingTotal.setText(name.first + "");
     spellingScore.setText(name.second + "");

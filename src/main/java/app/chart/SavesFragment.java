@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SavesFragment extends Fragment {
 
@@ -235,7 +236,7 @@ public class SavesFragment extends Fragment {
                 }
             };
             this.shown = displayedList;
-            this.all = new ArrayList<>(this.shown);
+            this.all = new CopyOnWriteArrayList<>(this.shown);
         }
 
         @Override

@@ -15,6 +15,7 @@ import com.seltazo.thefortune.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
 {
@@ -97,7 +98,7 @@ public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
 				fragment.saves.addAll(Arrays.asList(users));
 
 				fragment.adapter.shown = fragment.saves;
-				fragment.adapter.all = new ArrayList<>(fragment.adapter.shown);
+				fragment.adapter.all = new CopyOnWriteArrayList<>(fragment.adapter.shown);
 
 				if(!fragment.saves.isEmpty())
 					fragment.noSaveText.setVisibility(View.GONE);

@@ -2,6 +2,8 @@ package app.util;
 
 import android.util.Pair;
 
+import java.util.Locale;
+
 public final class NumberCalculator {
 
     /* Chaldean values of the letters A to Z */
@@ -35,6 +37,6 @@ public final class NumberCalculator {
     }
 
     public static Pair<Integer, Double> firstNameTotal(String name) {
-        return nameTotal(name.trim().split("\\s+")[0].toUpperCase());
+        return nameTotal(name.trim().split("\\s+")[0].toUpperCase(Locale.ROOT));
     }
 }

@@ -84,6 +84,14 @@ public class NumerologyTest {
     }
 
     @Test
+    public void nameWithoutLettersAToZShowsATotalOfZero() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
+                .putExtra("com.exampledev.thefortune.numeroscope", PersonForm.toUser("राम", Host.date("02-11-1985"), true));
+        ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+        assertEquals("0", text(chart, R.id.spellingTotal));
+    }
+
+    @Test
     public void formChecksNameAndDateAndTakesPickedDate() throws Exception {
         ChartActivity form = openForm();
         EditText name = form.findViewById(R.id.nameField);

@@ -72,5 +72,11 @@ public class ScreensTest {
         assertEquals("Surya Yantra", ((TextView) first.itemView.findViewById(R.id.yantra_name)).getText().toString());
         assertTrue(((ImageView) first.itemView.findViewById(R.id.yantra_image_b)).getDrawable() != null);
         assertPhoneLink(main.findViewById(R.id.yantras_contact));
+
+        // The view made again for the same fragment lists the six once
+        androidx.fragment.app.Fragment yantras = Host.shown(main);
+        main.getSupportFragmentManager().beginTransaction().detach(yantras).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(yantras).commitNow();
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.yantra_recycler_view)).getAdapter().getItemCount());
     }
 }
