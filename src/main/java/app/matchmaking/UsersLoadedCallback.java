@@ -12,7 +12,6 @@ import app.util.TaskExecutor;
 
 import com.seltazo.thefortune.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltazo.thefortune.franchise.FranchiseActivity;
@@ -74,7 +75,7 @@ public class ScreensTest {
         assertPhoneLink(main.findViewById(R.id.yantras_contact));
 
         // The view made again for the same fragment lists the six once
-        androidx.fragment.app.Fragment yantras = Host.shown(main);
+        Fragment yantras = Host.shown(main);
         main.getSupportFragmentManager().beginTransaction().detach(yantras).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(yantras).commitNow();
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.yantra_recycler_view)).getAdapter().getItemCount());
