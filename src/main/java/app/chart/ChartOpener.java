@@ -22,6 +22,11 @@ public final class ChartOpener implements TaskExecutor.Callback {
         SubmitListener l = listener;
         User u = user;
 
+        /* the user left the form before the save finished: no chart to open */
+        if (l.fragment.getActivity() == null) {
+            return;
+        }
+
         /* intent with user data must be sent to chart activity for processing
          * and displaying */
         Intent intent = new Intent(l.fragment.getActivity(),
