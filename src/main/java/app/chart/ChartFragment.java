@@ -189,7 +189,7 @@ public class ChartFragment extends Fragment
         ChartRunnable chartRunnable = new ChartRunnable(ChartFragment.this);
         ChartSaveCallback callback = new ChartSaveCallback(this, 0);
 
-        instance.executor.execute(new TaskRunner(instance, chartRunnable, callback));
+        instance.pool.execute(new TaskRunner(instance, chartRunnable, callback));
       }
     }
     return false;
@@ -211,7 +211,7 @@ public class ChartFragment extends Fragment
 
       ChartSaveCallback callback = new ChartSaveCallback(this, 1);
 
-      instance.executor.execute(new TaskRunner(instance, userFoundCallable, callback));
+      instance.pool.execute(new TaskRunner(instance, userFoundCallable, callback));
     }
   }
 

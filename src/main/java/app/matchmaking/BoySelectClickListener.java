@@ -19,7 +19,7 @@ public class BoySelectClickListener implements View.OnClickListener
 		TaskExecutor instance = TaskExecutor.getInstance();
 		UserLoadTask loadTask = new UserLoadTask(this);
 		UsersLoadedCallback callback = new UsersLoadedCallback(this);
-		instance.executor.execute(new TaskRunner(instance, loadTask, callback));
+		instance.pool.execute(new TaskRunner(instance, loadTask, callback));
 	}
 
 	public BoySelectClickListener(MatchMakingFragment fragment)

@@ -11,9 +11,7 @@ public final class TaskExecutor {
     public static TaskExecutor instance;
 
     /* background work: database reads and writes */
-    public final Executor executor = Executors.newCachedThreadPool();
-
-    public final Executor pool = executor;
+    public final Executor pool = Executors.newCachedThreadPool();
 
     /* hands results back to the main thread */
     public final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);

@@ -35,7 +35,7 @@ public final class Host {
 
     /** Lets the app's background work finish and the main thread run what it posts. */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.getInstance().executor;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.getInstance().pool;
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
