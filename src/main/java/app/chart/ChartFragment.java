@@ -51,7 +51,7 @@ import lessons.LearnNumerologyFragment;
 public class ChartFragment extends Fragment
 {
   public User chart;
-  public final String[] names = new String[9];
+  public final String[] boxValues = new String[9];
   public boolean saveEnabled = false;
 
   @Override
@@ -64,7 +64,7 @@ public class ChartFragment extends Fragment
     if (bundle.getSerializable("com.example.thefortune.numeroscope") != null)
     {
       chart = (User) getArguments().getSerializable("com.example.thefortune.numeroscope");
-      fillChartViews(root, chart, names, requireContext());
+      fillChartViews(root, chart, boxValues, requireContext());
       setupButtons(root);
       checkIfSaved();
     } else
@@ -85,7 +85,6 @@ public class ChartFragment extends Fragment
                   deepLink = Uri.parse(link);
               }
 
-              Date time = new Date();
               String name = deepLink != null ? deepLink.getQueryParameter("nm") : null;
               String genderString = deepLink != null ? deepLink.getQueryParameter("gn") : null;
               String dateString = deepLink != null ? deepLink.getQueryParameter("db") : null;
@@ -128,7 +127,7 @@ public class ChartFragment extends Fragment
               int driverNo, conductorNo, kuaNo;
               driverNo = NumberCalculator.reduceDigits(day, true);
               int temp = NumberCalculator.reduceDigits(year, false);
-              temp += NumberCalculator.reduceDigits((int) month, false);
+              temp += NumberCalculator.reduceDigits(month, false);
               temp += NumberCalculator.reduceDigits(day, false);
               temp %= 9;
               conductorNo = temp == 0 ? 9 : temp;
@@ -150,7 +149,7 @@ public class ChartFragment extends Fragment
               u.conductorNo = conductorNo;
               u.driverNo = driverNo;
               chart = u;
-              fillChartViews(root, chart, names, requireContext());
+              fillChartViews(root, chart, boxValues, requireContext());
               setupButtons(root);
               checkIfSaved();
               progress.setVisibility(View.GONE);
@@ -187,7 +186,7 @@ public class ChartFragment extends Fragment
         TaskExecutor instance = TaskExecutor.getInstance();
 
         ChartRunnable chartRunnable = new ChartRunnable(ChartFragment.this);
-        ChartSaveCallback callback = new ChartSaveCallback(this, 0);
+        ChartSaveCallback callback = new ChartSaveCallback(this);
 
         instance.pool.execute(new TaskRunner(instance, chartRunnable, callback));
       }
@@ -209,7 +208,7 @@ public class ChartFragment extends Fragment
 
       final UserLoadTask userFoundCallable = new UserLoadTask(this);
 
-      ChartSaveCallback callback = new ChartSaveCallback(this, 1);
+      ChartSaveCallback callback = new ChartSaveCallback(this);
 
       instance.pool.execute(new TaskRunner(instance, userFoundCallable, callback));
     }
@@ -226,7 +225,7 @@ public class ChartFragment extends Fragment
       Uri uri = data.getData();
       try (OutputStream output = requireContext().getContentResolver().openOutputStream(uri))
       {
-        PdfGenerator.write(output, requireContext(), this.chart, this.names);
+        PdfGenerator.write(output, requireContext(), this.chart, this.boxValues);
         Toast.makeText(requireContext(), "PDF Saved", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
@@ -253,9 +252,8 @@ public class ChartFragment extends Fragment
       public void onClick(View v)
       {
         ChartActivity activity = (ChartActivity) getActivity();
-        String[] c = names;
         Bundle args = new Bundle();
-        args.putStringArray("com.example.thefortune.numerology.ChartFragment", c);
+        args.putStringArray("com.example.thefortune.numerology.ChartFragment", boxValues);
         Fragment f = new LearnNumerologyFragment(2);
         f.setArguments(args);
         activity.showFragment(f);
@@ -269,9 +267,8 @@ public class ChartFragment extends Fragment
       public void onClick(View v)
       {
         ChartActivity activity = (ChartActivity) getActivity();
-        Date d = chart.dob;
         Bundle args = new Bundle();
-        args.putSerializable("com.example.thefortune.numeroscope.Mahadasha", d);
+        args.putSerializable("com.example.thefortune.numeroscope.Mahadasha", chart.dob);
         Fragment f = new LearnNumerologyFragment(1);
         f.setArguments(args);
         activity.showFragment(f);
@@ -300,49 +297,46 @@ public class ChartFragment extends Fragment
       @Override
       public void onClick(View v)
       {
-        User u = chart;
-        Uri.Builder b = new Uri.Builder();
-        b.scheme("https")
+        Uri.Builder deepLink = new Uri.Builder();
+        deepLink.scheme("https")
             .authority("chart.example")
-            .appendQueryParameter("nm", u.name)
-            .appendQueryParameter("db", Long.toString(u.dob.getTime() ^ 0xf3908fc90210eL))
-            .appendQueryParameter("gn", u.gender ? "m" : "f");
+            .appendQueryParameter("nm", chart.name)
+            .appendQueryParameter("db", Long.toString(chart.dob.getTime() ^ 0xf3908fc90210eL))
+            .appendQueryParameter("gn", chart.gender ? "m" : "f");
 
-        LinkBuilder builder1 = LinkService.getInstance().newBuilder();
-        builder1.linkParams.putParcelable("link", b.build());
+        LinkBuilder linkBuilder = LinkService.getInstance().newBuilder();
+        linkBuilder.linkParams.putParcelable("link", deepLink.build());
 
-        String DEFAULT_DYNAMIC_LINK_DOMAIN = "https://links.example";
-        if (DEFAULT_DYNAMIC_LINK_DOMAIN.matches(
+        String linkDomain = "https://links.example";
+        if (linkDomain.matches(
             "(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||
-            DEFAULT_DYNAMIC_LINK_DOMAIN.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$"))
-          builder1.builderParams.putString("domain",
-              DEFAULT_DYNAMIC_LINK_DOMAIN.replace("https://", ""));
+            linkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$"))
+          linkBuilder.builderParams.putString("domain",
+              linkDomain.replace("https://", ""));
 
-        builder1.builderParams.putString("domainUriPrefix", DEFAULT_DYNAMIC_LINK_DOMAIN);
-        FirebaseApp.getInstance();
+        linkBuilder.builderParams.putString("domainUriPrefix", linkDomain);
 
-        Bundle builder = new Bundle();
+        Bundle appParams = new Bundle();
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         String packageName = firebaseApp.getApplicationContext().getPackageName();
-        builder.putString("apn", packageName);
+        appParams.putString("apn", packageName);
 
-        builder1.linkParams.putAll(builder);
+        linkBuilder.linkParams.putAll(appParams);
 
-        LinkValidator.verify(builder1.builderParams);
-        Bundle bundle1 = builder1.builderParams;
-        LinkValidator.verify(bundle1);
-        Uri dynamicUrl = bundle1.getParcelable("dynamicLink");
+        Bundle builderParams = linkBuilder.builderParams;
+        LinkValidator.verify(builderParams);
+        Uri dynamicUrl = builderParams.getParcelable("dynamicLink");
 
         if (dynamicUrl == null)
         {
           Uri.Builder uriBuilder = new Uri.Builder();
-          String domainUriPrefix = bundle1.getString("domainUriPrefix");
+          String domainUriPrefix = builderParams.getString("domainUriPrefix");
           Uri uriPrefix = Uri.parse(domainUriPrefix);
           uriBuilder.scheme(uriPrefix.getScheme());
           uriBuilder.authority(uriPrefix.getAuthority());
           uriBuilder.path(uriPrefix.getPath());
 
-          Bundle parameters = bundle1.getBundle("parameters");
+          Bundle parameters = builderParams.getBundle("parameters");
           for (String key : parameters.keySet())
           {
             Object parameter = parameters.get(key);
@@ -366,7 +360,7 @@ public class ChartFragment extends Fragment
     });
   }
 
-  public static void fillChartViews(View root, User chart, String[] names, Context context)
+  public static void fillChartViews(View root, User chart, String[] boxValues, Context context)
   {
     NumerologyChart numerology = new NumerologyChart(chart);
 
@@ -392,16 +386,16 @@ public class ChartFragment extends Fragment
 
     //Spelling Layout
     TextView spellingTotalNumber = root.findViewById(R.id.spellingTotalValue);
-    TextView spellingToatalMeaning = root.findViewById(R.id.spellTotalMeaning);
-    TextView spellingToatalMeaningBusiness =
+    TextView spellingTotalMeaning = root.findViewById(R.id.spellTotalMeaning);
+    TextView spellingTotalMeaningBusiness =
         root.findViewById(R.id.spellTotalMeaning_Business);
 
-    TextView firstspellingTotalNumber = root.findViewById(R.id.firstspellingTotalValue);
-    TextView firstspelligTotalMeaning = root.findViewById(R.id.firstspellTotalMeaning);
-    TextView firstspellingMeaningBusiness =
+    TextView firstSpellingTotalNumber = root.findViewById(R.id.firstspellingTotalValue);
+    TextView firstSpellingTotalMeaning = root.findViewById(R.id.firstspellTotalMeaning);
+    TextView firstSpellingMeaningBusiness =
         root.findViewById(R.id.firstspellTotalMeaning_Business);
 
-    ConstraintLayout spellNamelayout = root.findViewById(R.id.name_spell_meaning);
+    ConstraintLayout spellNameLayout = root.findViewById(R.id.name_spell_meaning);
     ConstraintLayout spellFirstNameLayout = root.findViewById(R.id.first_name_spell_meaning);
 
     TextView[] boxes = new TextView[9];
@@ -431,7 +425,7 @@ public class ChartFragment extends Fragment
     for (int i = 0; i < 9; i++)
     {
       boxes[i].setText(values[i]);
-      names[i] = values[i];
+      boxValues[i] = values[i];
     }
 
     driver.setText(chart.driverNo + "");
@@ -468,7 +462,6 @@ public class ChartFragment extends Fragment
 
     luckyColors.setText(color);
 
-    String llo = "";
     Calendar calendar = Calendar.getInstance();
     int currentYear = calendar.get(Calendar.YEAR);
 
@@ -477,38 +470,37 @@ public class ChartFragment extends Fragment
     birthMonth++;
     int birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-    int peroesomalNoInt = NumberCalculator.reduceDigits(birthDay, false);
-    peroesomalNoInt += NumberCalculator.reduceDigits(currentYear, false);
-    peroesomalNoInt += NumberCalculator.reduceDigits(birthMonth, false);
-    peroesomalNoInt %= 9;
+    int personalSum = NumberCalculator.reduceDigits(birthDay, false);
+    personalSum += NumberCalculator.reduceDigits(currentYear, false);
+    personalSum += NumberCalculator.reduceDigits(birthMonth, false);
+    personalSum %= 9;
 
-    int peroesomalNo = peroesomalNoInt != 0 ? peroesomalNoInt : 9;
-    String peroesomalNoStr = Integer.toString(peroesomalNo);
-    llo += peroesomalNoStr;
+    int personalYearNo = personalSum != 0 ? personalSum : 9;
+    String personalYear = Integer.toString(personalYearNo);
 
-    personalNo.setText(llo);
+    personalNo.setText(personalYear);
 
-    final int fy = NumberCalculator.reduceTotal(name.first);
-    final int mfy = NumberCalculator.reduceTotal(firstName.first);
+    final int nameNumber = NumberCalculator.reduceTotal(name.first);
+    final int firstNameNumber = NumberCalculator.reduceTotal(firstName.first);
 
-    spellingTotalNumber.setText(fy + "");
-    final String spellStr = "spelltotal_number_" + fy;
-    final String spellStrIdentifier = "spelltotal_number_business_";
-    spellingToatalMeaning.setText(
-        context.getResources().getIdentifier(spellStr, "string", context.getPackageName()));
+    spellingTotalNumber.setText(nameNumber + "");
+    final String meaning = "spelltotal_number_" + nameNumber;
+    final String businessMeaning = "spelltotal_number_business_";
+    spellingTotalMeaning.setText(
+        context.getResources().getIdentifier(meaning, "string", context.getPackageName()));
 
-    spellingToatalMeaningBusiness.setText(context.getResources().getIdentifier(
-        spellStrIdentifier + fy, "string", context.getPackageName()));
+    spellingTotalMeaningBusiness.setText(context.getResources().getIdentifier(
+        businessMeaning + nameNumber, "string", context.getPackageName()));
 
-    firstspellingTotalNumber.setText(mfy + "");
-    final String mspellStr = "spelltotal_number_" + mfy;
-    final String mspellStrIdentifier = "spelltotal_number_business_";
-    firstspelligTotalMeaning.setText(context.getResources().getIdentifier(mspellStr,
+    firstSpellingTotalNumber.setText(firstNameNumber + "");
+    final String firstMeaning = "spelltotal_number_" + firstNameNumber;
+    final String firstBusinessMeaning = "spelltotal_number_business_";
+    firstSpellingTotalMeaning.setText(context.getResources().getIdentifier(firstMeaning,
         "string", context.getPackageName()));
-    firstspellingMeaningBusiness.setText(context.getResources().getIdentifier(
-        mspellStrIdentifier + mfy, "string", context.getPackageName()));
+    firstSpellingMeaningBusiness.setText(context.getResources().getIdentifier(
+        firstBusinessMeaning + firstNameNumber, "string", context.getPackageName()));
 
-    spellNamelayout.setVisibility(View.VISIBLE);
+    spellNameLayout.setVisibility(View.VISIBLE);
     spellFirstNameLayout.setVisibility(View.VISIBLE);
   }
 }

@@ -4,13 +4,11 @@ import android.widget.Toast;
 
 import app.util.TaskExecutor;
 
-import java.util.Objects;
-
 public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskExecutor.ResultCallback
 {
   public final ChartFragment fragment;
 
-  public ChartSaveCallback(ChartFragment fragment, int id)
+  public ChartSaveCallback(ChartFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -18,22 +16,19 @@ public final class ChartSaveCallback implements TaskExecutor.SaveListener, TaskE
   @Override
   public void onResult(Object result)
   {
-    ChartFragment chartFragment = this.fragment;
-    Boolean res = (Boolean) result;
-    Objects.requireNonNull(chartFragment);
-    if (!res)
+    Boolean saved = (Boolean) result;
+    if (!saved)
     {
-      chartFragment.saveEnabled = true;
-      chartFragment.getActivity().invalidateOptionsMenu();
+      fragment.saveEnabled = true;
+      fragment.getActivity().invalidateOptionsMenu();
     }
   }
 
   @Override
   public void onSaved()
   {
-    ChartFragment chartFragment = this.fragment;
-    Toast.makeText(chartFragment.requireContext(), "Saved !", Toast.LENGTH_SHORT).show();
-    chartFragment.saveEnabled = false;
-    chartFragment.getActivity().invalidateOptionsMenu();
+    Toast.makeText(fragment.requireContext(), "Saved !", Toast.LENGTH_SHORT).show();
+    fragment.saveEnabled = false;
+    fragment.getActivity().invalidateOptionsMenu();
   }
 }
