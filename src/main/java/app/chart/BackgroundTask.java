@@ -31,30 +31,26 @@ public final class BackgroundTask implements Runnable {
         this.context = listener.fragment.requireContext().getApplicationContext();
     }
 
-    public BackgroundTask(SavesFragment frg, User user) {
+    public BackgroundTask(SavesFragment fragment, User user) {
         this.kind = 1;
-        this.target = frg;
+        this.target = fragment;
         this.value = user;
-        this.context = frg.requireContext().getApplicationContext();
+        this.context = fragment.requireContext().getApplicationContext();
     }
 
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
-                SubmitListener listener = (SubmitListener) target;
                 User user = (User) value;
-                Context ctx = context;
-                AppDatabase database = DatabaseProvider.getInstance(ctx).database;
+                AppDatabase database = DatabaseProvider.getInstance(context).database;
                 UserDao userDao = database.userDao();
                 userDao.insert(user);
                 return;
             }
             case 1: {
-                SavesFragment frg = (SavesFragment) target;
                 User user = (User) value;
-                Context ctx = context;
-                AppDatabase database = DatabaseProvider.getInstance(ctx).database;
+                AppDatabase database = DatabaseProvider.getInstance(context).database;
                 UserDao userDao = database.userDao();
                 userDao.delete(user);
                 return;

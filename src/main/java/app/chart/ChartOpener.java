@@ -19,20 +19,17 @@ public final class ChartOpener implements TaskExecutor.Callback {
 
     @Override
     public final void onComplete() {
-        SubmitListener l = listener;
-        User u = user;
-
         /* the user left the form before the save finished: no chart to open */
-        if (l.fragment.getActivity() == null) {
+        if (listener.fragment.getActivity() == null) {
             return;
         }
 
         /* intent with user data must be sent to chart activity for processing
          * and displaying */
-        Intent intent = new Intent(l.fragment.getActivity(),
+        Intent intent = new Intent(listener.fragment.getActivity(),
                 ChartActivity.class);
-        intent.putExtra("com.exampledev.thefortune.numeroscope", u);
-        l.fragment.startActivity(intent);
+        intent.putExtra("com.exampledev.thefortune.numeroscope", user);
+        listener.fragment.startActivity(intent);
     }
 
 }

@@ -2,7 +2,6 @@ package app.chart;
 
 import app.data.DatabaseProvider;
 import app.data.UserDao;
-import app.data.UserDao_Impl;
 import app.util.TaskExecutor;
 
 public final class ChartRunnable implements Runnable
@@ -30,7 +29,7 @@ public final class ChartRunnable implements Runnable
     case 0:
       ChartFragment fragment = (ChartFragment) this.target;
       UserDao userDao = DatabaseProvider.getInstance(fragment.requireContext()).database.userDao();
-      ((UserDao_Impl) userDao).insert(fragment.chart);
+      userDao.insert(fragment.chart);
 
       break;
     default:

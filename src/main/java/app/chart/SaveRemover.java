@@ -13,34 +13,29 @@ public final class SaveRemover implements TaskExecutor.Callback {
     public final int position;
     public final User save;
 
-    public SaveRemover(SavesFragment frg, int i, User save) {
-        this.fragment = frg;
-        this.position = i;
+    public SaveRemover(SavesFragment fragment, int position, User save) {
+        this.fragment = fragment;
+        this.position = position;
         this.save = save;
     }
 
     @Override
     public final void onComplete() {
-        int i;
-        SavesFragment frg = fragment;
-        int pos = position;
-        User s = save;
+        fragment.saves.remove(position);
 
-        frg.saves.remove(pos);
-
-        i = 0;
-        for (User u : frg.adapter.all) {
-            if (u.userId == s.userId) break;
+        int i = 0;
+        for (User u : fragment.adapter.all) {
+            if (u.userId == save.userId) break;
             ++i;
         }
-        frg.adapter.all.remove(i);
+        fragment.adapter.all.remove(i);
 
-        if (frg.adapter.all.size() == 0) {
-            frg.noSaveText.setText(R.string.nosaves);
-            frg.noSaveText.setVisibility(View.VISIBLE);
+        if (fragment.adapter.all.size() == 0) {
+            fragment.noSaveText.setText(R.string.nosaves);
+            fragment.noSaveText.setVisibility(View.VISIBLE);
         }
 
-        frg.adapter.notifyItemRemoved(pos);
+        fragment.adapter.notifyItemRemoved(position);
     }
 
 }

@@ -15,7 +15,6 @@ import app.data.UserDao;
 import app.data.UserDao_Impl;
 
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class UserLoadTask  implements Callable
@@ -53,26 +52,29 @@ public final class UserLoadTask  implements Callable
 		switch(kind)
 		{
 			case 0:
+			{
 				DatabaseProvider dbProvider = DatabaseProvider.getInstance(((BoySelectClickListener) target).fragment.requireContext());
 				UserDao userDao = dbProvider.database.userDao();
-				return ((UserDao_Impl) userDao).getUsersByGender(true);
+				return userDao.getUsersByGender(true);
+			}
 			case 1:
-				DatabaseProvider dbProvider2 = DatabaseProvider.getInstance(((GirlSelectClickListener) target).fragment.requireContext());
-				UserDao userDao2 = dbProvider2.database.userDao();
-				return ((UserDao_Impl) userDao2).getUsersByGender(false);
+			{
+				DatabaseProvider dbProvider = DatabaseProvider.getInstance(((GirlSelectClickListener) target).fragment.requireContext());
+				UserDao userDao = dbProvider.database.userDao();
+				return userDao.getUsersByGender(false);
+			}
 			case 2:
 			{
 				ChartFragment chartFragment = (ChartFragment) target;
 
-				DatabaseProvider dbProvider3 = DatabaseProvider.getInstance(chartFragment.requireContext());
-				UserDao userDao3 = dbProvider3.database.userDao();
+				DatabaseProvider dbProvider = DatabaseProvider.getInstance(chartFragment.requireContext());
+				UserDao userDao = dbProvider.database.userDao();
 				User user = chartFragment.chart;
 
 				String name = user.name;
 				int gender = user.gender ? 1 : 0;
 				Date dob = user.dob;
-				UserDao_Impl userDaoImpl = (UserDao_Impl) userDao3;
-				Objects.requireNonNull(userDaoImpl);
+				UserDao_Impl userDaoImpl = (UserDao_Impl) userDao;
 
 				// Checks whether this user is already saved
 				RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM users WHERE name = ? AND gender = ? AND dob = ?)", 3);
@@ -104,13 +106,12 @@ public final class UserLoadTask  implements Callable
 			default:
 			{
 				SavesFragment savesFragment = (SavesFragment) target;
-				DatabaseProvider dbProvider4 = DatabaseProvider.getInstance(savesFragment.requireContext());
-				UserDao_Impl userDao4 = (UserDao_Impl) dbProvider4.database.userDao();
-				Objects.requireNonNull(userDao4);
+				DatabaseProvider dbProvider = DatabaseProvider.getInstance(savesFragment.requireContext());
+				UserDao_Impl userDao = (UserDao_Impl) dbProvider.database.userDao();
 
 				RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
-				userDao4.__db.assertNotSuspendingTransaction();
-				Cursor cursor = DBUtil.query(userDao4.__db, query, false, null);
+				userDao.__db.assertNotSuspendingTransaction();
+				Cursor cursor = DBUtil.query(userDao.__db, query, false, null);
 				User[] users;
 				try
 				{

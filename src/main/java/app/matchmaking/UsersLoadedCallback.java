@@ -13,7 +13,6 @@ import app.util.TaskExecutor;
 import com.seltazo.thefortune.R;
 
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
@@ -48,7 +47,6 @@ public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
 			{
 				BoySelectClickListener listener = (BoySelectClickListener) target;
 				User[] boySaves = (User[]) result;
-				Objects.requireNonNull(listener);
 
 				if(boySaves.length == 0)
 					Toast.makeText(listener.fragment.requireContext(), "No saved users (boy) found", Toast.LENGTH_SHORT).show();
@@ -70,7 +68,6 @@ public final class UsersLoadedCallback implements TaskExecutor.ResultCallback
 			{
 				GirlSelectClickListener listener = (GirlSelectClickListener) target;
 				User[] girlSaves = (User[]) result;
-				Objects.requireNonNull(listener);
 
 				if(girlSaves.length == 0)
 					Toast.makeText(listener.fragment.requireContext(), "No saved users (girl) found", Toast.LENGTH_SHORT).show();
