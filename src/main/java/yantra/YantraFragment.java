@@ -26,7 +26,7 @@ public class YantraFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.yantras_fragment, container, false);
-        RecyclerView yantraRecyclerView = (RecyclerView) rootView.findViewById(R.id.yantra_recycler_view);
+        RecyclerView yantraRecyclerView = rootView.findViewById(R.id.yantra_recycler_view);
         yantraRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         yantras.clear();
 
@@ -69,7 +69,7 @@ public class YantraFragment extends Fragment {
         YantraAdapter yantraAdapter = new YantraAdapter(yantras);
         yantraRecyclerView.setAdapter(yantraAdapter);
 
-        TextView contactTextView = (TextView) rootView.findViewById(R.id.yantras_contact);
+        TextView contactTextView = rootView.findViewById(R.id.yantras_contact);
         String infoText = getString(R.string.yantras_for_info, "5550100199");
         contactTextView.setText(infoText);
         Linkify.addLinks(contactTextView, Linkify.PHONE_NUMBERS);

@@ -33,26 +33,25 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, User item) {
-        User value = (User) item;
-        stmt.bindLong(1, value.userId);
-        if (value.name == null) {
+        stmt.bindLong(1, item.userId);
+        if (item.name == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.name);
+          stmt.bindString(2, item.name);
         }
         final int _tmp;
-        _tmp = value.gender ? 1 : 0;
+        _tmp = item.gender ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final Long _tmp_1;
-        _tmp_1 = DateConverter.dateToTimestamp(value.dob);
+        _tmp_1 = DateConverter.dateToTimestamp(item.dob);
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        stmt.bindLong(5, value.driverNo);
-        stmt.bindLong(6, value.kuaNo);
-        stmt.bindLong(7, value.conductorNo);
+        stmt.bindLong(5, item.driverNo);
+        stmt.bindLong(6, item.kuaNo);
+        stmt.bindLong(7, item.conductorNo);
       }
     };
     this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
@@ -63,7 +62,7 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, User item) {
-        stmt.bindLong(1, ((User) item).userId);
+        stmt.bindLong(1, item.userId);
       }
     };
     new AtomicBoolean(false);

@@ -107,15 +107,15 @@ public class MatchMakingFragment extends Fragment
         View view = inflater.inflate(R.layout.matchmaking_layout, container, false);
 
         // Get references
-        boyNameField = (EditText) view.findViewById(R.id.boynamefield);
-        girlNameField = (EditText) view.findViewById(R.id.girlnamefield);
+        boyNameField = view.findViewById(R.id.boynamefield);
+        girlNameField = view.findViewById(R.id.girlnamefield);
 
-        boyDobField = (EditText) view.findViewById(R.id.boydobfield);
-        girlDobField = (EditText) view.findViewById(R.id.girldobfield);
+        boyDobField = view.findViewById(R.id.boydobfield);
+        girlDobField = view.findViewById(R.id.girldobfield);
 
-        boyDobButton = (Button) view.findViewById(R.id.boydobbtn);
-        girlDobButton = (Button) view.findViewById(R.id.girldobbtn);
-        matchButton = (Button) view.findViewById(R.id.matchcalcbtn);
+        boyDobButton = view.findViewById(R.id.boydobbtn);
+        girlDobButton = view.findViewById(R.id.girldobbtn);
+        matchButton = view.findViewById(R.id.matchcalcbtn);
 
         boyForm = new PersonForm();
         girlForm = new PersonForm();
@@ -135,8 +135,8 @@ public class MatchMakingFragment extends Fragment
         boyDobButton.setOnClickListener(new BoyDobClickListener(this));
         girlDobButton.setOnClickListener(new GirlDobClickListener(this));
 
-        Button boySelectDialogButton = (Button) view.findViewById(R.id.boyselectdialog);
-        Button girlSelectDialogButton = (Button) view.findViewById(R.id.girlselectdialog);
+        Button boySelectDialogButton = view.findViewById(R.id.boyselectdialog);
+        Button girlSelectDialogButton = view.findViewById(R.id.girlselectdialog);
 
         boySelectDialogButton.setOnClickListener(new BoySelectClickListener(this));
         girlSelectDialogButton.setOnClickListener(new GirlSelectClickListener(this));

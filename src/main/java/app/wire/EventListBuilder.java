@@ -17,15 +17,15 @@ public final class EventListBuilder
 
     public List<EventEntry> getEntriesList() {
         return Collections.unmodifiableList(
-                ((EventList) instance).getEntriesList());
+                instance.getEntriesList());
     }
 
     public int getEntriesCount() {
-        return ((EventList) instance).getEntriesCount();
+        return instance.getEntriesCount();
     }
 
     public EventEntry getEntries(int index) {
-        return ((EventList) instance).getEntries(index);
+        return instance.getEntries(index);
     }
 
     public EventListBuilder setEntries(
@@ -57,7 +57,7 @@ public final class EventListBuilder
     }
 
     public String getName() {
-        return ((EventList) instance).getName();
+        return instance.getName();
     }
 
     public EventListBuilder setName(
@@ -71,10 +71,10 @@ public final class EventListBuilder
     }
 
     public long getStart() {
-        return ((EventList) instance).getStart();
+        return instance.getStart();
     }
 
     public long getEnd() {
-        return ((EventList) instance).getEnd();
+        return instance.getEnd();
     }
 }

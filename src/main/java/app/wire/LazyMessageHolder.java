@@ -82,10 +82,10 @@ public class LazyMessageHolder {
         }
 
         if (schema != null) {
-            otherField.setSchema((WireMessage) schema.getDefaultInstanceForType());
+            otherField.setSchema(schema.getDefaultInstanceForType());
             return schema.equals(otherField.schema);
         } else {
-            setSchema((WireMessage) otherField.schema.getDefaultInstanceForType());
+            setSchema(otherField.schema.getDefaultInstanceForType());
             return schema.equals(otherField.schema);
         }
     }
