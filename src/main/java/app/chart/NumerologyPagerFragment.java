@@ -15,8 +15,6 @@ import com.seltazo.thefortune.R;
 
 public class NumerologyPagerFragment extends Fragment {
 
-    public static final int START_PAGE = 0;
-
     public ViewPager2 pager;
 
     public PagerAdapter adapter;

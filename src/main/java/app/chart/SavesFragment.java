@@ -41,8 +41,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SavesFragment extends Fragment {
 
-    public static final int INITIAL_INDEX = 0;
-
     public TextView noSaveText;
 
     public RecyclerView recyclerView;

@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converter.DateConverter;
 
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDao_Impl implements UserDao {
@@ -65,7 +64,6 @@ public final class UserDao_Impl implements UserDao {
         stmt.bindLong(1, item.userId);
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override

@@ -49,16 +49,8 @@ public class LazyMessageHolder {
             if (this.schema != null) {
                 return;
             }
-            try {
-                if (false) {
-                    throw (SchemaException) null;
-                }
-                this.schema = schema;
-                this.value = ByteChunk.EMPTY;
-            } catch (SchemaException e) {
-                this.schema = schema;
-                this.value = ByteChunk.EMPTY;
-            }
+            this.schema = schema;
+            this.value = ByteChunk.EMPTY;
         }
     }
 

@@ -14,10 +14,6 @@ public final class LazyTextList extends AbstractProtoList implements RandomAcces
      */
     public final List<Object> list;
 
-    static {
-        new LazyTextList(10).isMutable = false;
-    }
-
     /**
      * Constructs a new empty list.
      */

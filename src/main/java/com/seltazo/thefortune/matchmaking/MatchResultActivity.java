@@ -13,8 +13,6 @@ import matching.MatchResultFragment;
 
 public class MatchResultActivity extends BaseActivity {
 
-    public static final int DEFAULT_INT = 0;
-
     @Override
     public Fragment createFragment() {
 
