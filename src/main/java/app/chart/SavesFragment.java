@@ -2,6 +2,7 @@ package app.chart;
 
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -70,7 +71,7 @@ public class SavesFragment extends Fragment {
             this.deleteIcon = AppCompatResources.getDrawable(
                     SavesFragment.this.requireContext(), R.drawable.ic_bin_24dp);
             if (this.deleteIcon != null) {
-                this.deleteIcon.setColorFilter(-1,
+                this.deleteIcon.setColorFilter(Color.WHITE,
                         PorterDuff.Mode.SRC_ATOP);
             }
             this.iconMargin = (int) SavesFragment.this
@@ -81,7 +82,7 @@ public class SavesFragment extends Fragment {
         public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             View itemView = viewHolder.itemView;
 
-            if (viewHolder.getAdapterPosition() == -1) return;
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // Draw the delete background
             this.deleteBackground.setBounds(itemView.getLeft(),
@@ -118,7 +119,7 @@ public class SavesFragment extends Fragment {
             maxDragElevation = 0f;
 
             // Lift the active item above all other children once
-            if (Build.VERSION.SDK_INT >= 21 && isCurrentlyActive) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
                 final Object originalElevation = view
                         .getTag(R.id.item_touch_helper_previous_elevation);
                 if (originalElevation == null) {

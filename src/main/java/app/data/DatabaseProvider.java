@@ -23,8 +23,8 @@ public class DatabaseProvider {
         }
         Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
-        // Journal mode 3 turns on write-ahead logging; low-RAM devices get mode 2
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // Write-ahead logging, except on low-RAM devices
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
         DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Users", openHelperFactory, migrations, null, false,
                 journalMode, ioExecutor, ioExecutor, false, true, false, null, null, null);
