@@ -96,52 +96,47 @@ public class SavesFragment extends Fragment {
             int intrinsicWidth = this.deleteIcon.getIntrinsicWidth();
             int intrinsicHeight = this.deleteIcon.getIntrinsicHeight();
 
-            // Calculate position of delete icon
-            int leftMasterPos = itemView.getLeft() + this.iconMargin;
-            int rightLimit = itemView.getLeft()
+            int iconLeft = itemView.getLeft() + this.iconMargin;
+            int iconRight = itemView.getLeft()
                     + this.iconMargin + intrinsicWidth;
-            int topMasterPos = itemView.getTop()
+            int iconTop = itemView.getTop()
                     + (itemHeight - intrinsicHeight) / 2;
-            int bottomMasterPos = topMasterPos + intrinsicHeight;
+            int iconBottom = iconTop + intrinsicHeight;
 
             // Draw the delete icon
-            this.deleteIcon.setBounds(leftMasterPos,
-                    topMasterPos, rightLimit, bottomMasterPos);
+            this.deleteIcon.setBounds(iconLeft,
+                    iconTop, iconRight, iconBottom);
             this.deleteIcon.draw(c);
 
-            View view;
             View child;
             float maxDragElevation = 0f;
-            float elevation2;
+            float elevation;
             int childCount;
-
-            view             = itemView;
-            maxDragElevation = 0f;
 
             // Lift the active item above all other children once
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
-                final Object originalElevation = view
+                final Object originalElevation = itemView
                         .getTag(R.id.item_touch_helper_previous_elevation);
                 if (originalElevation == null) {
                     final float currentElevation
-                            = ViewCompat.getElevation(view);
+                            = ViewCompat.getElevation(itemView);
                     childCount = recyclerView.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        if ((child = recyclerView.getChildAt(i)) == view)
+                        if ((child = recyclerView.getChildAt(i)) == itemView)
                             continue;
-                        elevation2 = ViewCompat.getElevation(child);
-                        if ( elevation2 > maxDragElevation)
-                            maxDragElevation = elevation2;
+                        elevation = ViewCompat.getElevation(child);
+                        if ( elevation > maxDragElevation)
+                            maxDragElevation = elevation;
                     }
-                    ViewCompat.setElevation(view,
+                    ViewCompat.setElevation(itemView,
                             maxDragElevation + 1);
-                    view.setTag(
+                    itemView.setTag(
                             R.id.item_touch_helper_previous_elevation,
                             currentElevation);
                 }
             }
-            view.setTranslationX(dX);
-            view.setTranslationY(dY);
+            itemView.setTranslationX(dX);
+            itemView.setTranslationY(dY);
         }
 
         @Override
@@ -173,13 +168,11 @@ public class SavesFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            User u = this.save;
-
             /* intent with user data must be sent to chart activity for
              * processing and displaying */
             Intent intent = new Intent(SavesFragment.this.getActivity(),
                     ChartActivity.class);
-            intent.putExtra("com.exampledev.thefortune.numeroscope", u);
+            intent.putExtra("com.exampledev.thefortune.numeroscope", this.save);
             SavesFragment.this.startActivity(intent);
         }
 
@@ -248,15 +241,12 @@ public class SavesFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            SaveViewHolder sholder = (SaveViewHolder) holder;
-            sholder.save = this.shown.get(position);
-            sholder.nameText.setText(sholder.save.name);
+            SaveViewHolder saveHolder = (SaveViewHolder) holder;
+            saveHolder.save = this.shown.get(position);
+            saveHolder.nameText.setText(saveHolder.save.name);
             SimpleDateFormat format =
                     new SimpleDateFormat("dd, MMMM yyyy");
-            sholder.dobText.setText(new StringBuilder()
-                    .append("DOB : ")
-                    .append(format.format(sholder.save.dob))
-                    .toString());
+            saveHolder.dobText.setText("DOB : " + format.format(saveHolder.save.dob));
         }
 
         @Override
