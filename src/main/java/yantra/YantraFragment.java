@@ -32,46 +32,45 @@ public class YantraFragment extends Fragment {
 
         Record record1 = new Record();
         record1.label = "Surya Yantra";
-        record1.count = R.drawable.yantra_surya_a;
-        record1.total = R.drawable.yantra_surya_b;
+        record1.imageA = R.drawable.yantra_surya_a;
+        record1.imageB = R.drawable.yantra_surya_b;
         yantras.add(record1);
 
         Record record2 = new Record();
         record2.label = "Pyra Yantra";
-        record2.count = R.drawable.yantra_pyra_a;
-        record2.total = R.drawable.yantra_pyra_b;
+        record2.imageA = R.drawable.yantra_pyra_a;
+        record2.imageB = R.drawable.yantra_pyra_b;
         yantras.add(record2);
 
         Record record3 = new Record();
         record3.label = "Budh Yantra";
-        record3.count = R.drawable.yantra_budh_a;
-        record3.total = R.drawable.yantra_budh_b;
+        record3.imageA = R.drawable.yantra_budh_a;
+        record3.imageB = R.drawable.yantra_budh_b;
         yantras.add(record3);
 
         Record record4 = new Record();
         record4.label = "Budh Pyra Yantra";
-        record4.count = R.drawable.yantra_budhpyra_a;
-        record4.total = R.drawable.yantra_budhpyra_b;
+        record4.imageA = R.drawable.yantra_budhpyra_a;
+        record4.imageB = R.drawable.yantra_budhpyra_b;
         yantras.add(record4);
 
         Record record5 = new Record();
         record5.label = "Surya Pyra Yantra";
-        record5.count = R.drawable.yantra_suryapyra_a;
-        record5.total = R.drawable.yantra_suryapyra_b;
+        record5.imageA = R.drawable.yantra_suryapyra_a;
+        record5.imageB = R.drawable.yantra_suryapyra_b;
         yantras.add(record5);
 
         Record record6 = new Record();
         record6.label = "Surya Budh Yantra";
-        record6.count = R.drawable.yantra_suryabudh_a;
-        record6.total = R.drawable.yantra_suryabudh_b;
+        record6.imageA = R.drawable.yantra_suryabudh_a;
+        record6.imageB = R.drawable.yantra_suryabudh_b;
         yantras.add(record6);
 
         YantraAdapter yantraAdapter = new YantraAdapter(yantras);
         yantraRecyclerView.setAdapter(yantraAdapter);
 
         TextView contactTextView = rootView.findViewById(R.id.yantras_contact);
-        String infoText = getString(R.string.yantras_for_info, "5550100199");
-        contactTextView.setText(infoText);
+        contactTextView.setText(getString(R.string.yantras_for_info, "5550100199"));
         Linkify.addLinks(contactTextView, Linkify.PHONE_NUMBERS);
 
         return rootView;
@@ -95,12 +94,9 @@ public class YantraFragment extends Fragment {
         @Override
         public void onBindViewHolder(YantraViewHolder holder, int position) {
             Record item = items.get(position);
-            int drawable1Id = item.count;
-            int drawable2Id = item.total;
-            String label = item.label;
-            holder.nameView.setText(label);
-            holder.imageA.setImageResource(drawable1Id);
-            holder.imageB.setImageResource(drawable2Id);
+            holder.nameView.setText(item.label);
+            holder.imageA.setImageResource(item.imageA);
+            holder.imageB.setImageResource(item.imageB);
         }
 
         @Override

@@ -3,6 +3,6 @@ package app.data;
 public class Record {
 
     public String label;
-    public int total;
-    public int count;
+    public int imageB;
+    public int imageA;
 }
