@@ -41,11 +41,11 @@ public class FormFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int result, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Date date;
         DateFormat format;
 
-        if (result != Activity.RESULT_OK) return;
+        if (resultCode != Activity.RESULT_OK) return;
 
         switch (requestCode) {
             case 0:

@@ -16,8 +16,8 @@ public final class InstallReferrerProxy extends RemoteProxy implements ReferrerS
         Parcel request = obtainRequest();
         ParcelCodec.writeParcelable(request, bundle);
         Parcel reply = transact(1, request);
-        Bundle bundle2 = ParcelCodec.readParcelable(reply, Bundle.CREATOR);
+        Bundle referrer = ParcelCodec.readParcelable(reply, Bundle.CREATOR);
         reply.recycle();
-        return bundle2;
+        return referrer;
     }
 }
