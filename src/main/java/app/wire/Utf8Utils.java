@@ -89,13 +89,13 @@ public final class Utf8Utils {
                 int byte2 = bytes[index];
                 return byte1 <= -12 && byte2 <= -65 ? byte1 ^ byte2 << 8 : -1;
             case 2:
-                return partialState3(byte1, bytes[index], bytes[index + 1]);
+                return partialState(byte1, bytes[index], bytes[index + 1]);
             default:
                 throw new AssertionError();
         }
     }
 
-    public static int partialState3(int byte1, int byte2, int byte3) {
+    public static int partialState(int byte1, int byte2, int byte3) {
         if (byte1 <= -12 && byte2 <= -65 && byte3 <= -65) {
             return byte1 ^ (byte2 << 8) ^ (byte3 << 16);
         }
