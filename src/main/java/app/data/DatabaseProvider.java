@@ -38,15 +38,14 @@ public class DatabaseProvider {
         try {
             implementation = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(new StringBuilder("cannot find implementation for ")
-                    .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
-                    .toString());
+            throw new RuntimeException("cannot find implementation for "
+                    + AppDatabase.class.getCanonicalName() + ". " + implName + " does not exist");
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(new StringBuilder("Cannot access the constructor")
-                    .append(AppDatabase.class.getCanonicalName()).toString());
+            throw new RuntimeException("Cannot access the constructor"
+                    + AppDatabase.class.getCanonicalName());
         } catch (InstantiationException e) {
-            throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
-                    .append(AppDatabase.class.getCanonicalName()).toString());
+            throw new RuntimeException("Failed to create an instance of "
+                    + AppDatabase.class.getCanonicalName());
         }
 
         RoomDatabase db = (RoomDatabase) implementation;
