@@ -484,21 +484,21 @@ public class ChartFragment extends Fragment
     final int firstNameNumber = NumberCalculator.reduceTotal(firstName.first);
 
     spellingTotalNumber.setText(nameNumber + "");
-    final String meaning = "spelltotal_number_" + nameNumber;
-    final String businessMeaning = "spelltotal_number_business_";
+    final String meaningName = "spelltotal_number_" + nameNumber;
+    final String businessMeaningPrefix = "spelltotal_number_business_";
     spellingTotalMeaning.setText(
-        context.getResources().getIdentifier(meaning, "string", context.getPackageName()));
+        context.getResources().getIdentifier(meaningName, "string", context.getPackageName()));
 
     spellingTotalMeaningBusiness.setText(context.getResources().getIdentifier(
-        businessMeaning + nameNumber, "string", context.getPackageName()));
+        businessMeaningPrefix + nameNumber, "string", context.getPackageName()));
 
     firstSpellingTotalNumber.setText(firstNameNumber + "");
-    final String firstMeaning = "spelltotal_number_" + firstNameNumber;
-    final String firstBusinessMeaning = "spelltotal_number_business_";
-    firstSpellingTotalMeaning.setText(context.getResources().getIdentifier(firstMeaning,
+    final String firstMeaningName = "spelltotal_number_" + firstNameNumber;
+    final String firstBusinessMeaningPrefix = "spelltotal_number_business_";
+    firstSpellingTotalMeaning.setText(context.getResources().getIdentifier(firstMeaningName,
         "string", context.getPackageName()));
     firstSpellingMeaningBusiness.setText(context.getResources().getIdentifier(
-        firstBusinessMeaning + firstNameNumber, "string", context.getPackageName()));
+        firstBusinessMeaningPrefix + firstNameNumber, "string", context.getPackageName()));
 
     spellNameLayout.setVisibility(View.VISIBLE);
     spellFirstNameLayout.setVisibility(View.VISIBLE);
